@@ -1,0 +1,182 @@
+package app.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.garnero.medical_surgical_nursing.MainActivity;
+import com.garnero.medical_surgical_nursing.glossary.FigureDialogFragment;
+import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
+
+import data.RefHolder;
+import entities.FavoriteEntry;
+import entities.FavoriteWordEntity;
+import figures.FiguresFragment;
+import glossaryviews.TermViewHolder;
+
+import j$.time.LocalDateTime;
+
+import layouts.McqsBinding;
+import app.mcq.ui.FavoriteMcqViewHolder;
+import app.mcq.ui.McqFavoriteViewModel;
+import quiz.McqListAdapter;
+import quiz.McqListViewHolder;
+import quiz.McqViewHolder;
+import quizviews.McqViewBinding;
+import termviews.ViewHolderBinding;
+import text.TextFormatter;
+
+/*
+ * Click listener whose action depends on kind; first and second hold the objects the action works on.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    /**
+     * What first and second must hold depends on kind. Each branch casts them to its own types.
+     */
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ActionClickListener(Object object, int n, Object object2) {
+        this.kind = n;
+        this.first = object;
+        this.second = object2;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.kind) {
+            // Toggles the favorite state of the current question. A question at 1 has its favorite
+            // removed and is set to 0. Otherwise a favorite stamped with the current time is
+            // inserted and it is set to 1. The icon follows the new state, and the position is
+            // re-read from f() on every access.
+            default: {
+                final McqListViewHolder mcqListViewHolder = (McqListViewHolder) this.first;
+                if (((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.f()))
+                        .getFavorite() == 1) {
+                    final McqListAdapter adapter = mcqListViewHolder.adapter;
+                    adapter.favoriteViewModel.deleteFavorite(((McqQuestion) adapter.questions.get(mcqListViewHolder.f())).getId(),
+                            ((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.f())).getCategoryId());
+                    ((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.f())).setFavorite(0);
+                    ((McqViewBinding) this.second).favoriteButton.setImageResource(2131165422);
+                    return;
+                } else {
+                    final FavoriteEntry favoriteEntry = new FavoriteEntry(((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.f())).getId(), ((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.f())).getCategoryId(), LocalDateTime.now());
+                    mcqListViewHolder.adapter.favoriteViewModel.insertFavorite(favoriteEntry);
+                    ((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.f())).setFavorite(1);
+                    ((McqViewBinding) this.second).favoriteButton.setImageResource(2131165423);
+                    return;
+                }
+            }
+            // This is the same toggle as the default branch, with the questions and the view model
+            // reached through the holder's quizState.
+            case 5: {
+                final FavoriteMcqViewHolder favoriteMcqViewHolder = (FavoriteMcqViewHolder) this.first;
+                if (((McqQuestion) favoriteMcqViewHolder.quizState.questions.get(favoriteMcqViewHolder.f()))
+                        .getFavorite() == 1) {
+                    final QuizState quizState = favoriteMcqViewHolder.quizState;
+                    ((McqFavoriteViewModel) quizState.favoriteViewModel).deleteFavorite(((McqQuestion) quizState.questions.get(favoriteMcqViewHolder.f())).getId(),
+                            ((McqQuestion) favoriteMcqViewHolder.quizState.questions.get(favoriteMcqViewHolder.f())).getCategoryId());
+                    ((McqQuestion) favoriteMcqViewHolder.quizState.questions.get(favoriteMcqViewHolder.f())).setFavorite(0);
+                    ((McqViewBinding) this.second).favoriteButton.setImageResource(2131165422);
+                    return;
+                } else {
+                    final FavoriteEntry favoriteEntry = new FavoriteEntry(((McqQuestion) favoriteMcqViewHolder.quizState.questions.get(favoriteMcqViewHolder.f())).getId(), ((McqQuestion) favoriteMcqViewHolder.quizState.questions.get(favoriteMcqViewHolder.f())).getCategoryId(), LocalDateTime.now());
+                    ((McqFavoriteViewModel) favoriteMcqViewHolder.quizState.favoriteViewModel).insertFavorite(favoriteEntry);
+                    ((McqQuestion) favoriteMcqViewHolder.quizState.questions.get(favoriteMcqViewHolder.f())).setFavorite(1);
+                    ((McqViewBinding) this.second).favoriteButton.setImageResource(2131165423);
+                    return;
+                }
+            }
+            // This is the same toggle again for an McqViewHolder.
+            case 4: {
+                final McqViewHolder mcqViewHolder = (McqViewHolder) this.first;
+                if (((McqQuestion) mcqViewHolder.quizState.questions.get(mcqViewHolder.f())).getFavorite() == 1) {
+                    final QuizState quizState = mcqViewHolder.quizState;
+                    ((McqFavoriteViewModel) quizState.favoriteViewModel).deleteFavorite(((McqQuestion) quizState.questions.get(mcqViewHolder.f())).getId(),
+                            ((McqQuestion) mcqViewHolder.quizState.questions.get(mcqViewHolder.f())).getCategoryId());
+                    ((McqQuestion) mcqViewHolder.quizState.questions.get(mcqViewHolder.f())).setFavorite(0);
+                    ((McqViewBinding) this.second).favoriteButton.setImageResource(2131165422);
+                    return;
+                } else {
+                    final FavoriteEntry favoriteEntry2 = new FavoriteEntry(((McqQuestion) mcqViewHolder.quizState.questions.get(mcqViewHolder.f())).getId(), ((McqQuestion) mcqViewHolder.quizState.questions.get(mcqViewHolder.f())).getCategoryId(), LocalDateTime.now());
+                    ((McqFavoriteViewModel) mcqViewHolder.quizState.favoriteViewModel).insertFavorite(favoriteEntry2);
+                    ((McqQuestion) mcqViewHolder.quizState.questions.get(mcqViewHolder.f())).setFavorite(1);
+                    ((McqViewBinding) this.second).favoriteButton.setImageResource(2131165423);
+                    return;
+                }
+            }
+            // Shows the figure dialog for the name held in second. The fragment must be attached
+            // to a MainActivity.
+            case 3: {
+                final f0.I_2 fragmentManager = ((MainActivity) ((FiguresFragment) this.first).l()).v();
+                FigureDialogFragment.newInstance((String) this.second).f0(fragmentManager, null);
+                return;
+            }
+            // Speaks the term without the text from the first "(" (char 40) and then from the
+            // first "[" (char 91). For example, "Anemia (blood) [1]" is spoken as "Anemia ",
+            // keeping the trailing space.
+            case 2: {
+                final String string = ((TextView) ((ViewHolderBinding) this.second).termView).getText().toString();
+                String substring;
+                if (string.contains("(")) {
+                    substring = string.substring(0, string.indexOf(40));
+                } else {
+                    substring = string;
+                }
+                if (substring.contains("[")) {
+                    substring = substring.substring(0, substring.indexOf(91));
+                }
+                ((MainActivity) ((TermViewHolder) this.first).adapter.activity).textToSpeech.speak(substring, 0, (Bundle) null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
+                return;
+            }
+            case 1: {
+                final RefHolder holder = (RefHolder) this.second;
+                final AnswerViewHolder answerViewHolder = (AnswerViewHolder) this.first;
+                // When the choices are visible (0 is View.VISIBLE), they are collapsed and their
+                // text is cleared. Otherwise they are filled in and shown, and the toggle icon
+                // swaps in both cases.
+                if (((TextView) holder.choicesView).getVisibility() == 0) {
+                    ((TextView) holder.toggleView).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, F.a_2.b(answerViewHolder.adapter.context, 2131165388), (Drawable) null);
+                    final TextView textView = (TextView) holder.choicesView;
+                    final String format = "";
+                    textView.setText(format);
+                    textView.setVisibility(8);
+                } else {
+                    ((TextView) holder.toggleView).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, F.a_2.b(answerViewHolder.adapter.context, 2131165389), (Drawable) null);
+                    ((TextView) holder.choicesView).setVisibility(0);
+                    final McqQuestion mcqQuestion = (McqQuestion) answerViewHolder.adapter.questions.get(answerViewHolder.f());
+                    final StringBuilder s = new StringBuilder();
+                    // each choice is labelled (A), (B), ... in a fixed-width column
+                    for (int i = 0; i < mcqQuestion.getChoices().size(); ++i) {
+                        // Labels start at char 65, 'A', so i = 2 gives "(C) ", padded to 8
+                        // characters by %-8s. %n adds the platform line separator.
+                        s.append(String.format("%-8s%s%n", "(" + (char) (i + 65) + ") ",
+                                TextFormatter.clean((String) mcqQuestion.getChoices().get(i))));
+                    }
+                    ((TextView) answerViewHolder.binding.choicesView).setText(s.toString());
+                }
+                return;
+            }
+            case 0: {
+                // Opens the editor for this mock test, passing its id and title read at the
+                // current position.
+                final MockTestViewHolder viewHolder = (MockTestViewHolder) this.first;
+                if (android.support.v4.media.session.a_2.i(viewHolder.adapter.context)) {
+                    final Bundle arguments = new Bundle();
+                    arguments.putBoolean("is_editing_mock_test", true);
+                    arguments.putInt("mock_test_id", ((FavoriteWordEntity) viewHolder.adapter.items.get(viewHolder.f())).id);
+                    arguments.putString("mock_test_title", ((FavoriteWordEntity) viewHolder.adapter.items.get(viewHolder.f())).title);
+                    // open the add-edit custom mock test screen
+                    androidx.navigation.u_2.c((CardView) ((McqsBinding) this.second).root)
+                            .m(2131230950, arguments,
+                                    new androidx.navigation.D_2(false, false, 2131231172, false, false, -1, -1, -1, -1));
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.adapter;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.google.android.gms.internal.ads.Db;
+
+import app.favorite.data.FavoriteWordDaoHolder;
+import app.favorite.data.MockTestRepository;
+
+/**
+ * Builds one of each repository and a Db instance when the view model is created. database is not
+ * set here.
+ */
+public final class AppViewModel extends AndroidViewModel
+{
+    public final FavoriteWordDaoHolder mockTestRepository;
+    public final MockTestRepository questionRepository;
+    public final Db adManager;
+    public androidx.room.t_2 database;
+
+    public AppViewModel(Application app )
+    {
+        super( app );
+
+        mockTestRepository = new FavoriteWordDaoHolder( app );
+        questionRepository = new MockTestRepository( app );
+        adManager = new Db( app );
+    }
+}

@@ -1,0 +1,41 @@
+package app.adapter;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.navigation.Navigation;
+
+import com.google.android.gms.internal.ads.Pc;
+
+import app.mcq.ui.Chapter;
+import recycler.RecyclerViewHolder;
+
+public final class CategoryViewHolder extends RecyclerViewHolder implements View.OnClickListener {
+    public final SearchableListAdapter adapter;
+    public final Pc binding;
+
+    public CategoryViewHolder(SearchableListAdapter adapter, Pc binding){
+        super((CardView) binding.o);
+        this.adapter = adapter;
+        this.binding = binding;
+        ((CardView)binding.o).setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick( View view )
+    {
+        Bundle bundle = new Bundle();
+
+        // The position is read at click time, so the bundle describes the row currently shown.
+        // Every item in the adapter must be a Chapter.
+        bundle.putInt("category_id", ((Chapter) adapter.items.get(getAdapterPosition())).chapterId);
+        bundle.putString("category_file_name", ((Chapter) adapter.items.get(getAdapterPosition())).fileName);
+        bundle.putString("category_name", ((Chapter) adapter.items.get(getAdapterPosition())).title);
+        // Navigation starts from the card's own nav controller and passes the three category
+        // values above.
+        Navigation.findNavController( (CardView)binding.o ).navigate(2131231170, bundle, null );
+    }
+
+
+}

@@ -1,0 +1,63 @@
+package app.adapter;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.garnero.medical_surgical_nursing.MainActivity;
+
+import java.util.List;
+
+import app.binding.McqsBinding;
+import app.favorite.entity.FavoriteWordEntity;
+import app.recycler.RecyclerViewHolder;
+
+/**
+ * Row holder for one saved mock test. Title, subtitle and image get QuestionFilter variants 0, 1
+ * and 2, and the options icon gets OptionsClickListener.
+ */
+public final class MockTestViewHolder extends RecyclerViewHolder {
+    public final MockTestsAdapter adapter;
+    public final McqsBinding binding;
+
+    public MockTestViewHolder(MockTestsAdapter mockTestsAdapter, McqsBinding binding) {
+        super((CardView) binding.root);
+        this.adapter = mockTestsAdapter;
+        this.binding = binding;
+        ((TextView) binding.title).setOnClickListener(new QuestionFilter(this, 0));
+        ((TextView) binding.subtitle).setOnClickListener(new QuestionFilter(this, 1));
+        ((ImageView) binding.options).setOnClickListener(new OptionsClickListener(this, 0, binding));
+        ((ImageView) binding.image).setOnClickListener(new QuestionFilter(this, 2));
+    }
+
+    /**
+     * Opens the quiz for this row. Nothing happens when the a_2.i check on the context returns
+     * false.
+     */
+    public static void openMockTest(MockTestViewHolder mockTestViewHolder) {
+        MockTestsAdapter mockTestsAdapter = mockTestViewHolder.adapter;
+        if (android.support.v4.media.session.a_2.i(mockTestsAdapter.context)) {
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("is_quiz_for_mock_tests", true);
+
+            // Each lookup reads the current adapter position. The id, title and file name
+            // therefore come from one entry only if the list does not change in between.
+            int adapterPosition = mockTestViewHolder.getAdapterPosition();
+            List items = mockTestsAdapter.items;
+            bundle.putInt("mock_test_id", ((FavoriteWordEntity) items.get(adapterPosition)).id);
+            bundle.putString("mock_test_title", ((FavoriteWordEntity) items.get(mockTestViewHolder.getAdapterPosition())).title);
+            // The file name is "mock_test_" plus the id, e.g. id 7 gives "mock_test_7".
+            bundle.putString("mock_test_file_name", "mock_test_" + ((FavoriteWordEntity) items.get(mockTestViewHolder.getAdapterPosition())).id);
+
+            // Navigation runs first, then MainActivity is notified. The adapter's context must be
+            // a MainActivity or the cast throws.
+            androidx.navigation.u_2.c((CardView) mockTestViewHolder.binding.root)
+                    .m(2131231284, bundle,
+                    new androidx.navigation.D_2(false, false, 2131231172, false, false, -1, -1, -1, -1));
+
+            ((MainActivity) mockTestsAdapter.context).onNavigation();
+        }
+    }
+}

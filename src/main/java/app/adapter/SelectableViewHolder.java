@@ -1,0 +1,24 @@
+package app.adapter;
+
+import android.widget.CheckBox;
+
+import androidx.cardview.widget.CardView;
+
+import app.binding.ViewHolderBinding;
+
+import r0.V_2;
+
+/**
+ * Card holder whose checkbox click goes to ClickHandler type 0, which reads this holder's adapter.
+ */
+public final class SelectableViewHolder extends V_2 {
+    public final ContentAdapter adapter;
+    public final ViewHolderBinding binding;
+
+    public SelectableViewHolder(ContentAdapter adapter, final ViewHolderBinding binding) {
+        super((CardView) binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+        ((CheckBox) binding.checkBox).setOnClickListener(new ClickHandler(this, 0));
+    }
+}

@@ -1,0 +1,29 @@
+package app.adapter;
+
+public final class ViewModelUpdater implements Runnable
+{
+    public final int kind;
+    public final MockTestViewModel viewModel;
+    public ViewModelUpdater( MockTestViewModel viewModel, int kind)
+    {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Both branches publish the current per-category counts and the number of selections, so
+        // kind does not change the result. This runs on the handler's thread.
+        switch (kind)
+        {
+            case 0:
+                viewModel.categoryAnswerCountsLive.j( viewModel.categoryAnswerCounts );
+                viewModel.answeredCount.j( viewModel.selections.size() );
+                break;
+            default:
+                viewModel.categoryAnswerCountsLive.j( viewModel.categoryAnswerCounts );
+                viewModel.answeredCount.j( viewModel.selections.size() );
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.mcq.ui;
+
+import app.adapter.ContentAdapter;
+import app.adapter.HolderClickListener;
+import app.databinding.McqItemBinding;
+
+import r0.V_2;
+
+public final class FavoriteMcqViewHolder extends V_2 {
+    public final McqItemBinding binding;
+    public final ContentAdapter quizState;
+
+    /**
+     * Button wiring mirrors McqViewHolder, using the favorite listeners. The action button gets
+     * code 5, where the plain holder passes 4.
+     */
+    public FavoriteMcqViewHolder(ContentAdapter quizState, McqItemBinding binding) {
+        super(binding.root);
+        this.quizState = quizState;
+        this.binding = binding;
+        binding.imageButton.setOnClickListener(new FavoriteButtonClickListener(this, 0));
+        binding.detailButton.setOnClickListener(new FavoriteButtonClickListener(this, 1));
+        binding.actionButton.setOnClickListener(new HolderClickListener(this, 5, binding));
+    }
+}

@@ -1,0 +1,44 @@
+package app.mcq.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.navigation.u_2;
+
+import com.garnero.medical_surgical_nursing.MainActivity;
+import com.garnero.medical_surgical_nursing.mcqs_quiz.McqsSummaryFragment;
+
+/**
+ * Type 0 goes to its destination with no arguments. Any other type passes the quiz's category id
+ * with is_quiz_completed set to true. Both then call onNavigated, which needs the host to be a
+ * MainActivity.
+ */
+public final class McqsSummaryClickListener implements View.OnClickListener {
+    public final int type;
+    public final McqsSummaryFragment fragment;
+
+    public McqsSummaryClickListener(McqsSummaryFragment mcqsSummaryFragment, int i) {
+        this.type = i;
+        this.fragment = mcqsSummaryFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                u_2.c((RelativeLayout) this.fragment.binding.root).m(2131231283, null, null);
+                MainActivity mainActivity = (MainActivity) this.fragment.j();
+                mainActivity.onNavigated();
+                break;
+            default:
+                Bundle bundle = new Bundle();
+                bundle.putInt("category_id", this.fragment.viewModel.quiz.categoryId);
+                bundle.putBoolean("is_quiz_completed", true);
+                u_2.c((RelativeLayout) this.fragment.binding.root).m(2131231281, bundle, null);
+                MainActivity mainActivity2 = (MainActivity) this.fragment.j();
+                mainActivity2.onNavigated();
+                break;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.quiz.callbacks;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.gms.internal.ads.E3_2;
+import com.garnero.medical_surgical_nursing.MainActivity;
+
+import java.util.List;
+
+import app.records.FavoriteRecord;
+import recycler.RecyclerViewHolder;
+
+/**
+ * Holder for a result card. Tapping the card navigates with that row's category id under
+ * "category_id".
+ */
+public final class CategoryViewHolder extends RecyclerViewHolder implements View.OnClickListener {
+    public final CardAdapter adapter;
+    public final E3_2 binding;
+
+    public CategoryViewHolder(CardAdapter cardAdapter, E3_2 itemBinding) {
+        super((CardView) itemBinding.a);
+        this.adapter = cardAdapter;
+        this.binding = itemBinding;
+        CardView cardView = (CardView) itemBinding.a;
+        cardView.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Bundle bundle = new Bundle();
+        CardAdapter cardAdapter = this.adapter;
+        // The position is read at click time, so the record matches where the row sits now.
+        bundle.putInt("category_id", ((FavoriteRecord) ((List) cardAdapter.data).get(getAdapterPosition())).categoryId);
+        androidx.navigation.u_2.c((CardView) this.binding.a).m(2131231281, bundle, null);
+        // The adapter's context must be a MainActivity. onNavigated runs after navigation has been
+        // requested.
+        MainActivity activity = (MainActivity) cardAdapter.context;
+        activity.onNavigated();
+    }
+}

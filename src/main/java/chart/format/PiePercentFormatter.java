@@ -1,0 +1,31 @@
+package chart.format;
+
+import com.github.mikephil.charting.charts.PieChart;
+
+import java.text.DecimalFormat;
+
+public final class PiePercentFormatter extends FloatValueFormatter
+{
+    public final DecimalFormat formatter = new DecimalFormat("###,###,##0.0" );
+    public final PieChart chart;
+
+    public PiePercentFormatter(PieChart chart )
+    {
+        this.chart = chart;
+    }
+
+    @Override
+    public final String format(float value )
+    {
+        return formatter.format( value ) + " %";
+    }
+
+    @Override
+    public final String formatLabel(float value )
+    {
+        // The percent sign is added only when a chart is set and its c0 flag is true; otherwise
+        // the label is just the number.
+        boolean shouldIncludePercent = ( chart != null && chart.c0 );
+        return shouldIncludePercent ? format( value ) : formatter.format( value );
+    }
+}
