@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.google.android.gms.internal.ads.Db;
 
-import app.favorite.data.FavoriteWordDaoHolder;
+import data.RepositoryRef;
 import app.favorite.data.MockTestRepository;
 
 /**
@@ -15,16 +15,16 @@ import app.favorite.data.MockTestRepository;
  */
 public final class AppViewModel extends AndroidViewModel
 {
-    public final FavoriteWordDaoHolder mockTestRepository;
+    public final RepositoryRef mockTestRepository;
     public final MockTestRepository questionRepository;
     public final Db adManager;
-    public androidx.room.t_2 database;
+    public androidx.lifecycle.LiveData database;
 
     public AppViewModel(Application app )
     {
         super( app );
 
-        mockTestRepository = new FavoriteWordDaoHolder( app );
+        mockTestRepository = new RepositoryRef( app );
         questionRepository = new MockTestRepository( app );
         adManager = new Db( app );
     }

@@ -10,8 +10,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.google.android.gms.internal.ads.Db;
 
-import app.favorite.data.FavoriteWordDaoHolder;
-import app.favorite.data.McqItemBinding;
+import data.RepositoryRef;
+import data.MockTestDao;
 import app.favorite.data.MockTestRepository;
 import app.favorite.data.QueryCallable;
 import app.mcq.ui.Chapter;
@@ -29,7 +29,7 @@ public final class MockTestViewModel extends AndroidViewModel
     public boolean isLoading;
     public boolean isFinished;
     public final Db adService;
-    public final FavoriteWordDaoHolder mockTestRepository;
+    public final RepositoryRef mockTestRepository;
     public final MockTestRepository questionRepository;
     public final HashMap selections;
     public final MutableLiveData answeredCount;
@@ -37,19 +37,20 @@ public final class MockTestViewModel extends AndroidViewModel
     public final MutableLiveData categoryAnswerCountsLive;
     public final Handler handler;
     public LiveData totalCount;
-    public androidx.room.t_2 maxCategoryIdLive;
-    public androidx.room.t_2 questionCountLive;
+    public LiveData maxCategoryIdLive;
+    public LiveData questionCountLive;
     public final MutableLiveData limit = new MutableLiveData();
     public int selectedIndex;
+    public boolean isQuickRandomTest;
 
     public MockTestViewModel( Application application )
     {
         super( application );
 
-        limit.j( 8 );
+        limit.setValue( 8 );
 
         adService = new Db( application );
-        mockTestRepository = new FavoriteWordDaoHolder( application );
+        mockTestRepository = new RepositoryRef( application );
         questionRepository = new MockTestRepository( application );
         selections = new HashMap();
         answeredCount = new MutableLiveData();
@@ -82,9 +83,9 @@ public final class MockTestViewModel extends AndroidViewModel
         // The LiveData is created on first call and cached; later calls return the same object.
         if( maxCategoryIdLive == null )
         {
-            McqItemBinding dao = (McqItemBinding) mockTestRepository.dao;
+            MockTestDao dao = mockTestRepository.dao;
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire( "SELECT MAX(mock_test_category_id) FROM mock_test", 0 );
-            maxCategoryIdLive = ((androidx.room.o_2) dao.root).e.b( new String[]{ "mock_test" }, new QueryCallable( dao, query, 2 ));
+            maxCategoryIdLive = dao.database.getInvalidationTracker().createLiveData( new String[]{ "mock_test" }, false, new QueryCallable( dao, query, 2 ));
         }
         return maxCategoryIdLive;
     }
@@ -93,16 +94,16 @@ public final class MockTestViewModel extends AndroidViewModel
     {
         if ( questionCountLive == null )
         {
-            McqItemBinding dao = (McqItemBinding) mockTestRepository.dao;
+            MockTestDao dao = mockTestRepository.dao;
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire( "SELECT COUNT(id) FROM mock_test", 0 );
-            questionCountLive = ((androidx.room.o_2) dao.root).e.b( new String[]{ "mock_test" }, new QueryCallable( dao, query, 1 ));
+            questionCountLive = dao.database.getInvalidationTracker().createLiveData( new String[]{ "mock_test" }, false, new QueryCallable( dao, query, 1 ));
         }
         return questionCountLive;
     }
 
     public final void setLimit( Integer lim )
     {
-        limit.j( lim );
+        limit.setValue( lim );
     }
 
     /**

@@ -27,10 +27,10 @@ import com.google.android.material.datepicker.MaterialCalendar;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 import com.garnero.medical_surgical_nursing.mock_tests.CustomRandomMockTestFragment;
 
-import data.DaoHolder;
-import data.RefHolder;
+import app.favorite.data.MockTestRepository;
+import app.favorite.data.QuizRepository;
 import data.RepositoryRef;
-import data.StatementDao;
+import app.favorite.data.StoredEntryDao;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -47,8 +47,9 @@ import owner.CallbackOwner;
 import app.mcq.ui.Chapter;
 import relay.EventRelay;
 import selection.IndexSelector;
-import statements.DeleteStatement;
+import androidx.room.SharedSQLiteStatement;
 import util.CipherKeys;
+import app.common.UiTask;
 
 /**
  * Runs one deferred action chosen by kind; value is that action's number argument and target is
@@ -73,7 +74,7 @@ public final class TaskRunnable2 implements Runnable {
      */
     public TaskRunnable2(List callbacks, int value, Throwable error) {
         this.kind = 4;
-        CipherKeys.checkNotNull("initCallbacks cannot be null", callbacks);
+        androidx.core.util.Preconditions.checkNotNull(callbacks, "initCallbacks cannot be null");
         this.target = new ArrayList(callbacks);
         this.value = value;
     }
@@ -97,70 +98,70 @@ public final class TaskRunnable2 implements Runnable {
         // casts target to Db.
         switch (this.kind) {
             default: {
-                // Binds value to the first statement parameter and executes it. database.n() is
-                // reached only if statement.b() did not throw. database.f() runs whenever
-                // database.c() returned. The pooled statement is always handed back through
-                // statementPool.c(), even on failure.
-                final StatementDao dao = (StatementDao) ((Db) this.target).n;
-                final androidx.room.o_2 database = (androidx.room.o_2) dao.database;
-                database.b();
-                final androidx.room.v_2 statementPool = (DeleteStatement) dao.statement;
-                final androidx.sqlite.db.framework.g_2 statement = statementPool.a();
-                statement.f(1, this.value);
+                // Binds value to the first statement parameter and executes it. setTransactionSuccessful
+                // is reached only if executeUpdateDelete did not throw. endTransaction runs whenever
+                // beginTransaction returned. The pooled statement is always handed back through
+                // release, even on failure.
+                final StoredEntryDao dao = (StoredEntryDao) ((Db) this.target).n;
+                final androidx.room.RoomDatabase database = dao.database;
+                database.assertNotSuspendingTransaction();
+                final SharedSQLiteStatement statementPool = dao.statement;
+                final androidx.sqlite.db.SupportSQLiteStatement statement = statementPool.acquire();
+                statement.bindLong(1, this.value);
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        statement.b();
-                        database.n();
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.f();
+                        database.endTransaction();
                     }
                 } finally {
-                    statementPool.c(statement);
+                    statementPool.release(statement);
                 }
                 break;
             }
             // This is the same sequence as the default branch, with the holder reached through
             // RepositoryRef.
             case 13: {
-                final RefHolder dao = (RefHolder) ((RepositoryRef) this.target).dao;
-                final androidx.room.o_2 database = (androidx.room.o_2) dao.database;
-                database.b();
-                final androidx.room.v_2 statementPool = (DeleteStatement) dao.statement;
-                final androidx.sqlite.db.framework.g_2 statement = statementPool.a();
-                statement.f(1, this.value);
+                final data.MockTestDao dao = ((RepositoryRef) this.target).dao;
+                final androidx.room.RoomDatabase database = dao.database;
+                database.assertNotSuspendingTransaction();
+                final SharedSQLiteStatement statementPool = dao.statement;
+                final androidx.sqlite.db.SupportSQLiteStatement statement = statementPool.acquire();
+                statement.bindLong(1, this.value);
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        statement.b();
-                        database.n();
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.f();
+                        database.endTransaction();
                     }
                 } finally {
-                    statementPool.c(statement);
+                    statementPool.release(statement);
                 }
                 break;
             }
-            // This is the same sequence again, but the database comes from the inner holder's ref
-            // field, not from a database field.
+            // This is the same sequence again, with the DAO of the mock_test_questions
+            // repository.
             case 12: {
-                final DaoHolder dao = (DaoHolder) ((DaoHolder) this.target).ref;
-                final androidx.room.o_2 database = (androidx.room.o_2) dao.ref;
-                database.b();
-                final androidx.room.v_2 statementPool = (DeleteStatement) dao.statement;
-                final androidx.sqlite.db.framework.g_2 statement = statementPool.a();
-                statement.f(1, this.value);
+                final QuizRepository dao = ((MockTestRepository) this.target).dao;
+                final androidx.room.RoomDatabase database = dao.database;
+                database.assertNotSuspendingTransaction();
+                final SharedSQLiteStatement statementPool = dao.statement;
+                final androidx.sqlite.db.SupportSQLiteStatement statement = statementPool.acquire();
+                statement.bindLong(1, this.value);
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        statement.b();
-                        database.n();
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.f();
+                        database.endTransaction();
                     }
                 } finally {
-                    statementPool.c(statement);
+                    statementPool.release(statement);
                 }
                 break;
             }
@@ -170,19 +171,19 @@ public final class TaskRunnable2 implements Runnable {
             case 10:
                 ((IndexSelector) this.target).select(this.value);
                 break;
-            // Does nothing while recyclerView.I is set. Without a layout manager it logs the same
+            // Does nothing while layout is suppressed. Without a layout manager it logs the same
             // message RecyclerView uses and returns instead of throwing.
             case 9: {
-                final RecyclerView recyclerView = ((MaterialCalendar) this.target).s0;
-                if (recyclerView.I) {
+                final RecyclerView recyclerView = ((MaterialCalendar) this.target).requireView().findViewById(com.garnero.medical_surgical_nursing.R.id.mtrl_calendar_months);
+                if (recyclerView.isLayoutSuppressed()) {
                     break;
                 }
-                final r0.F_2 layoutManager = recyclerView.z;
+                final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager == null) {
                     Log.e("RecyclerView", "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
                     break;
                 }
-                layoutManager.y0(recyclerView, this.value);
+                layoutManager.smoothScrollToPosition(recyclerView, null, this.value);
                 break;
             }
             // value is an Android audio focus change code: -3 and -2 are transient losses, -1 is a
@@ -195,7 +196,7 @@ public final class TaskRunnable2 implements Runnable {
                 if (focusChange != -3 && focusChange != -2) {
                     if (focusChange != -1) {
                         if (focusChange != 1) {
-                            androidx.privacysandbox.ads.adservices.java.internal.a_2.n(focusChange, "Unknown focus change type: ", "AudioFocusManager");
+                            Log.w("AudioFocusManager", "Unknown focus change type: " + focusChange);
                         } else {
                             manager.b(1);
                             final ZD listener = manager.c;
@@ -310,7 +311,7 @@ public final class TaskRunnable2 implements Runnable {
                 ((MenuItemView) this.target).applyState(this.value);
                 break;
             case 2:
-                ((SystemForegroundService) this.target).r.cancel(this.value);
+                ((SystemForegroundService) this.target).cancelNotification(this.value);
                 break;
             // This does nothing when the owner holds no callback.
             case 1: {
@@ -337,7 +338,7 @@ public final class TaskRunnable2 implements Runnable {
                     final String assetPath = "mcqs_2/" + chapter.fileName;
                     ArrayList list;
                     try {
-                        final InputStream open = customRandomMockTestFragment.l().getAssets().open(assetPath);
+                        final InputStream open = customRandomMockTestFragment.requireContext().getAssets().open(assetPath);
                         final ObjectInputStream objectInputStream = new ObjectInputStream(open);
                         final List sealedQuestions = (List) objectInputStream.readObject();
                         final Cipher instance = Cipher.getInstance("DES");

@@ -18,12 +18,12 @@ public final class ViewModelUpdater implements Runnable
         switch (kind)
         {
             case 0:
-                viewModel.categoryAnswerCountsLive.j( viewModel.categoryAnswerCounts );
-                viewModel.answeredCount.j( viewModel.selections.size() );
+                viewModel.categoryAnswerCountsLive.setValue( viewModel.categoryAnswerCounts );
+                viewModel.answeredCount.setValue( viewModel.selections.size() );
                 break;
             default:
-                viewModel.categoryAnswerCountsLive.j( viewModel.categoryAnswerCounts );
-                viewModel.answeredCount.j( viewModel.selections.size() );
+                viewModel.categoryAnswerCountsLive.setValue( viewModel.categoryAnswerCounts );
+                viewModel.answeredCount.setValue( viewModel.selections.size() );
         }
     }
 }

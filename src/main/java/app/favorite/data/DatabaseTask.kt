@@ -3,9 +3,10 @@ package app.favorite.data
 import androidx.room.RoomDatabase
 import app.adapter.FragmentDataObserver
 import app.common.UiTask
-import app.db.EntityAdapter
+import data.RepositoryRef
 import app.favorite.entity.FavoriteWordRecord
-import app.favorite.entity.StoredRecord
+import entities.CategoryLink
+import entities.FavoriteWordEntity
 import app.favorite.viewmodel.GlossaryPosition
 import app.quiz.callbacks.SelectorFunction
 import app.session.QuizSession
@@ -43,60 +44,60 @@ class DatabaseTask(
     override fun run() {
         when (action) {
             0 -> {
-                // The receiver's store is itself a ClickHandler whose store holds the database and
-                // whose adapter holds the insert statement.
-                val repositoryClickHandler = (receiver as ClickHandler).store as ClickHandler
+                // The receiver is the mock_test_questions repository; its DAO holds the database and
+                // the insert adapter.
+                val repositoryClickHandler = (receiver as MockTestRepository).dao
                 val entities = payload as List<*>
-                val database = repositoryClickHandler.store as RoomDatabase
-                // Order is b, then c, then the writes. n is reached only when every write
-                // succeeds, and f runs in the finally whether or not they do.
-                database.b()
-                database.c()
+                val database = repositoryClickHandler.database
+                // The thread check, then beginTransaction, then the writes. setTransactionSuccessful is
+                // reached only when every write succeeds, and endTransaction runs in the finally.
+                database.assertNotSuspendingTransaction()
+                database.beginTransaction()
                 try {
-                    val adapter = repositoryClickHandler.adapter as EntityAdapter
+                    val adapter = repositoryClickHandler.insertAdapter
                     // One statement is acquired and reused for every entity. It is released in the
                     // finally even if a bind or execute throws partway.
-                    val insertQuizSql = adapter.acquireStatement()
+                    val insertQuizSql = adapter.acquire()
                     try {
-                        // An empty list executes nothing but still reaches n and f.
+                        // An empty list executes nothing but still commits.
                         for (entity in entities) {
-                            adapter.bindEntity(insertQuizSql, entity)
-                            insertQuizSql.a()
+                            adapter.bind(insertQuizSql, entity as CategoryLink)
+                            insertQuizSql.executeInsert()
                         }
                     } finally {
-                        adapter.releaseStatement(insertQuizSql)
+                        adapter.release(insertQuizSql)
                     }
-                    database.n()
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.f()
+                    database.endTransaction()
                 }
                 return
             }
             1 -> {
-                val recordDao = (receiver as FavoriteWordDaoHolder).store as StoredRecordDao
-                val record = payload as StoredRecord
+                val recordDao = (receiver as RepositoryRef).dao
+                val record = payload as FavoriteWordEntity
                 val database = recordDao.database as RoomDatabase
-                database.b()
-                database.c()
+                database.assertNotSuspendingTransaction()
+                database.beginTransaction()
                 try {
-                    (recordDao.adapter as EntityAdapter).execute(record)
-                    database.n()
+                    recordDao.insertAdapter.insert(record)
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.f()
+                    database.endTransaction()
                 }
                 return
             }
             2 -> {
                 val entryDao = (receiver as Db).n as StoredEntryDao
-                val entry = payload as StoredEntry
+                val entry = payload as ExamResult
                 val database = entryDao.database as RoomDatabase
-                database.b()
-                database.c()
+                database.assertNotSuspendingTransaction()
+                database.beginTransaction()
                 try {
-                    (entryDao.adapter as EntityAdapter).execute(entry)
-                    database.n()
+                    entryDao.insertAdapter.insert(entry)
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.f()
+                    database.endTransaction()
                 }
                 return
             }
@@ -104,20 +105,20 @@ class DatabaseTask(
                 val dao = (receiver as FavoriteWordRepository).dao as FavoriteWordDaoHolder
                 val record = payload as FavoriteWordRecord
                 val database = dao.store as RoomDatabase
-                database.b()
-                database.c()
+                database.assertNotSuspendingTransaction()
+                database.beginTransaction()
                 try {
-                    (dao.adapter as EntityAdapter).execute(record)
-                    database.n()
+                    dao.insertAdapter.insert(record)
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.f()
+                    database.endTransaction()
                 }
                 return
             }
             4 -> {
                 val fragmentDataObserver = receiver as FragmentDataObserver
-                (fragmentDataObserver.owner as FavoriteWordsFragment).wordIndex = HashMap()
-                val fragment = fragmentDataObserver.owner as FavoriteWordsFragment
+                (fragmentDataObserver.target as FavoriteWordsFragment).wordIndex = HashMap()
+                val fragment = fragmentDataObserver.target as FavoriteWordsFragment
                 val records = payload as List<FavoriteWordRecord>?
                 if (records != null && records.size > 0) {
                     // Collectors.toMap throws IllegalStateException when two records produce the
@@ -150,7 +151,7 @@ class DatabaseTask(
                     FavoriteWordsFragment.loadGlossary(fragment, if (c2 == 0) "num_gl.txt" else "${(c2 + 96).toChar()}_gl.txt")
                     for (k in 0 until records.size) {
                         if (records[k].categoryId == c2) {
-                            for (glossary: Glossary in fragment.glossaryWords) {
+                            for (glossary in fragment.glossaryWords as ArrayList<Glossary>) {
                                 if (glossary.getId() == records[k].wordId) {
                                     // A glossary entry is kept only when both its id and its
                                     // category match the record.
@@ -178,7 +179,7 @@ class DatabaseTask(
                     fragment.searchResults.add(glossaryPosition.glossary)
                 }
                 // UiTask 17 is posted only after searchResults holds every matched entry.
-                fragment.handler.post(UiTask(this, 17))
+                fragment.searchHandler.post(UiTask(this, 17))
                 return
             }
             5 -> {

@@ -5,7 +5,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.RoomTrackingLiveData
 import app.favorite.data.FavoriteQueryCallable
 import app.favorite.data.FavoriteWordDaoHolder
 import app.favorite.data.FavoriteWordRepository
@@ -18,7 +17,7 @@ class FavoriteWordsViewModel(application: Application) : AndroidViewModel(
 ) {
     val repository: FavoriteWordRepository =
         FavoriteWordRepository()
-    var cachedLiveData: RoomTrackingLiveData<List<FavoriteWordRecord>>? = null
+    var cachedLiveData: LiveData<List<FavoriteWordRecord>>? = null
 
     init {
         val app = getApplication<Application>()
@@ -38,15 +37,15 @@ class FavoriteWordsViewModel(application: Application) : AndroidViewModel(
             val query = RoomSQLiteQuery.acquire("SELECT * FROM word_favorite ORDER BY creation_date_time DESC", 0)
             // The table name array lists the table whose changes this live data follows. The last
             // argument selects the variant of FavoriteQueryCallable.
-            cachedLiveData = (dao.store as RoomDatabase).e.b(arrayOf("word_favorite"), FavoriteQueryCallable(dao, query, 0))
+            cachedLiveData = (dao.store as RoomDatabase).invalidationTracker.createLiveData(arrayOf("word_favorite"), false, FavoriteQueryCallable(dao, query, 0))
         } else if (value == 2) {
             val dao = repository.dao as FavoriteWordDaoHolder
             val query = RoomSQLiteQuery.acquire("SELECT * FROM word_favorite ORDER BY category_id, word_id", 0)
-            cachedLiveData = (dao.store as RoomDatabase).e.b(arrayOf("word_favorite"), FavoriteQueryCallable(dao, query, 1))
+            cachedLiveData = (dao.store as RoomDatabase).invalidationTracker.createLiveData(arrayOf("word_favorite"), false, FavoriteQueryCallable(dao, query, 1))
         } else if (value == 3) {
             val dao = repository.dao as FavoriteWordDaoHolder
             val query = RoomSQLiteQuery.acquire("SELECT * FROM word_favorite ORDER BY category_id DESC", 0)
-            cachedLiveData = (dao.store as RoomDatabase).e.b(arrayOf("word_favorite"), FavoriteQueryCallable(dao, query, 2))
+            cachedLiveData = (dao.store as RoomDatabase).invalidationTracker.createLiveData(arrayOf("word_favorite"), false, FavoriteQueryCallable(dao, query, 2))
         }
         return cachedLiveData
     }

@@ -5,12 +5,11 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.RoomTrackingLiveData
 import app.adapter.TaskRunnable
 import app.favorite.data.McqFavoriteDao
 import app.favorite.data.McqFavoriteQueryCallable
 import app.favorite.data.MockTestUpdateTask
-import app.favorite.entity.FavoriteEntry
+import entities.FavoriteEntry
 import app.mcq.data.McqFavoriteRepository
 import com.garnero.medical_surgical_nursing.db.QuizDatabase
 import java.util.concurrent.ExecutorService
@@ -19,8 +18,8 @@ import java.util.concurrent.Executors
 class McqFavoriteViewModel(application: Application) : AndroidViewModel(application) {
 
     val repository: McqFavoriteRepository = McqFavoriteRepository()
-    var allFavorites: RoomTrackingLiveData<List<FavoriteEntry>>? = null
-    var favoritesByCategory: RoomTrackingLiveData<List<FavoriteEntry>>? = null
+    var allFavorites: LiveData<List<FavoriteEntry>>? = null
+    var favoritesByCategory: LiveData<List<FavoriteEntry>>? = null
 
     init {
         val app = getApplication<Application>()
@@ -40,7 +39,7 @@ class McqFavoriteViewModel(application: Application) : AndroidViewModel(applicat
         if (allFavorites == null) {
             val dao = repository.dao as McqFavoriteDao
             val query = RoomSQLiteQuery.acquire("SELECT * FROM mcq_favorite ORDER BY creation_date_time DESC", 0)
-            allFavorites = (dao.database as RoomDatabase).e.b(arrayOf("mcq_favorite"), McqFavoriteQueryCallable(dao, query, 0))
+            allFavorites = (dao.database as RoomDatabase).invalidationTracker.createLiveData(arrayOf("mcq_favorite"), false, McqFavoriteQueryCallable(dao, query, 0))
         }
         return allFavorites
     }
@@ -58,10 +57,18 @@ class McqFavoriteViewModel(application: Application) : AndroidViewModel(applicat
             )
             // Bind indexes start at 1 and match the single placeholder declared with a count of 1.
             query.bindLong(1, chapterId.toLong())
-            favoritesByCategory = (dao.database as RoomDatabase).e.b(arrayOf("mcq_favorite"), McqFavoriteQueryCallable(dao, query, 1))
+            favoritesByCategory = (dao.database as RoomDatabase).invalidationTracker.createLiveData(arrayOf("mcq_favorite"), false, McqFavoriteQueryCallable(dao, query, 1))
         }
         return favoritesByCategory
     }
+
+    fun getFavorites(): LiveData<List<FavoriteEntry>>? = getAllFavorites()
+
+    fun addFavorite(entry: FavoriteEntry?) = insertFavorite(entry)
+
+    fun deleteFavorite(mcqId: Int, categoryId: Int) = updateCategory(mcqId, categoryId)
+
+    fun removeFavorite(mcqId: Int, categoryId: Int) = updateCategory(mcqId, categoryId)
 
     /**
      * A null entry is passed through to TaskRunnable unchanged. Action 29 selects what

@@ -49,15 +49,15 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion
-import adapter.ClickHandler
-import app.adapter.FragmentDataObserver
-import quiz.QuizSettings
-import ui.SharedActivityViewModel
+import app.mcq.ui.MockTestsFragmentHolder
+import app.mcq.ui.QuizHost
+import app.quiz.icons.IconHost
+import viewmodel.SharedActivityViewModel
 import java.util.Collections
 import java.util.Locale
 
-class MainActivity : AppCompatActivity(), QuizSettings,
-    FragmentDataObserver, ClickHandler {
+class MainActivity : AppCompatActivity(), QuizHost,
+    IconHost, MockTestsFragmentHolder {
 
     companion object {
         const val DIALOG_REQUEST_CODE = 0
@@ -101,7 +101,7 @@ class MainActivity : AppCompatActivity(), QuizSettings,
     var navController: NavController? = null
     var drawerLayout: DrawerLayout? = null
     var navigationView: NavigationView? = null
-    var toolbar: Toolbar? = null
+    @JvmField var toolbar: Toolbar? = null
     var reviewManager: InterstitialAd? = null
     var reviewPending = false
     var frameLayout: FrameLayout? = null
@@ -110,7 +110,7 @@ class MainActivity : AppCompatActivity(), QuizSettings,
     var updateManager: AppUpdateManager? = null
     var titleView: TextView? = null
     var updateLayout: LinearLayout? = null
-    var textToSpeech: TextToSpeech? = null
+    @JvmField var textToSpeech: TextToSpeech? = null
 
     val inAppUpdateManager: InstallStateUpdatedListener = InstallStateUpdatedListener { state ->
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
@@ -229,10 +229,10 @@ class MainActivity : AppCompatActivity(), QuizSettings,
         // Reorders the question's own choices list in place, so the shared letters follow the
         // shuffled order.
         Collections.shuffle(question.choices)
-        var text = n2.e_2.p(question.questionText) + "\n"
+        var text = text.TextFormatter.clean(question.questionText) + "\n"
         for (i in 0 until question.choices.size) {
             // choices are labelled (A), (B), (C) ...
-            text = text + "\n(" + (i + 65).toChar() + ") " + n2.e_2.p(question.choices[i])
+            text = text + "\n(" + (i + 65).toChar() + ") " + text.TextFormatter.clean(question.choices[i])
         }
         val body = text + "\n\n"
         val intent = Intent(Intent.ACTION_SEND)
@@ -257,6 +257,26 @@ class MainActivity : AppCompatActivity(), QuizSettings,
         } else {
             showReviewIfReady()
         }
+    }
+
+    // Points in a flow where an interstitial may be shown.
+    fun onNavigated() = showInterstitialAd()
+
+    fun onNavigation() = showInterstitialAd()
+
+    fun onNextQuestion() = showInterstitialAd()
+
+    fun onQuestionAdvanced() = showInterstitialAd()
+
+    fun onQuizFinished() = showInterstitialAd()
+
+    fun onQuizCompleted() = showInterstitialAd()
+
+    fun onGlossaryPageShown() = showInterstitialAd()
+
+    // Shows the banner bar again after a screen with the keyboard up.
+    fun showBottomBar() {
+        frameLayout?.visibility = View.VISIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.Lifecycle$Event;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -68,7 +68,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         thread.start();
 
         // Once registered, every process ON_START reaches onMoveToForeground.
-        ProcessLifecycleOwner.instance.registry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.registerActivityLifecycleCallbacks(this);
 
         appOpenAdManager = new AppOpenAdManager();
@@ -85,7 +85,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
 
-    @OnLifecycleEvent(Lifecycle$Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
 
     public void onMoveToForeground() {
         AppOpenAdManager appOpenAdManager = this.appOpenAdManager;

@@ -4,27 +4,35 @@ import android.content.Context;
 
 import androidx.room.RoomDatabase;
 
-import storage.ColorUtils;
+import androidx.room.Room;
 
-import data.FavoriteDao;
+import data.MockTestDao;
 import app.favorite.data.FavoriteWordDaoHolder;
 import app.favorite.data.McqFavoriteDao;
-import app.favorite.data.DashboardBinding;
-import app.favorite.data.MockTestRepository;
+import app.favorite.data.StoredEntryDao;
+import app.favorite.data.QuizRepository;
 
 public abstract class QuizDatabase extends RoomDatabase {
 
 	public static QuizDatabase instance;
 
-	public abstract DashboardBinding getProgressDao();
+	public abstract StoredEntryDao getProgressDao();
 
 	public abstract McqFavoriteDao getFavoriteDao();
 
-	public abstract FavoriteDao getQuizDao();
+	public abstract MockTestDao getQuizDao();
 
-	public abstract MockTestRepository getGlossaryDao();
+	public abstract QuizRepository getGlossaryDao();
 
 	public abstract FavoriteWordDaoHolder getStatsDao();
+
+	public McqFavoriteDao mcqFavoriteDao() {
+		return getFavoriteDao();
+	}
+
+	public FavoriteWordDaoHolder favoriteWordDao() {
+		return getStatsDao();
+	}
 
 	/**
 	 * Builds one shared instance on first use. Synchronized so two threads calling at once cannot
@@ -33,7 +41,7 @@ public abstract class QuizDatabase extends RoomDatabase {
 	 */
 	public static synchronized QuizDatabase getInstance(Context context) {
 		if (instance == null) {
-			instance = (QuizDatabase) ColorUtils
+			instance = (QuizDatabase) Room
 					.databaseBuilder(context.getApplicationContext(), QuizDatabase.class,
 							"data").build();
 		}

@@ -1,0 +1,36 @@
+package app.favorite.data;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
+
+import com.garnero.medical_surgical_nursing.db.QuizDatabase;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import query.DaoQueryCallable;
+
+/**
+ * mock_test_questions repository.
+ */
+public final class MockTestRepository {
+    public QuizRepository dao;
+    public ExecutorService executor;
+
+    public MockTestRepository(Application application) {
+        dao = QuizDatabase.getInstance(application).getGlossaryDao();
+        executor = Executors.newSingleThreadExecutor();
+    }
+
+    /**
+     * The questions of one mock test, as CategoryLink rows; the live data follows the table.
+     */
+    public LiveData getMockTestById(int mockTestId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM mock_test_questions WHERE mock_test_id = ?", 1);
+        query.bindLong(1, mockTestId);
+        return dao.database.getInvalidationTracker().createLiveData(new String[]{"mock_test_questions"}, false,
+                new DaoQueryCallable(dao, query, 3, false));
+    }
+}

@@ -1,0 +1,6 @@
+// Compile-only stand-in for an internal class of the Play services Tasks library; never runs.
+package app.tasks;
+
+public interface SuccessListener {
+    void onSuccess(Object value);
+}

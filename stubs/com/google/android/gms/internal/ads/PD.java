@@ -1,0 +1,12 @@
+// Compile-only stand-in for an internal class of the Google Mobile Ads SDK; never runs.
+package com.google.android.gms.internal.ads;
+
+public class PD {
+    public ZD c;
+
+    public void a() {
+    }
+
+    public void b(int state) {
+    }
+}

@@ -1,0 +1,11 @@
+// Compile-only stand-in for an internal class of the Google Mobile Ads SDK; never runs.
+package com.google.android.gms.internal.ads;
+
+public class cE {
+    public void C(int a, int b, boolean c) {
+    }
+
+    public boolean n() {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+// Compile-only stand-in for an internal class of a library that is not served (a leftover branch of a merged runnable names it); never runs.
+package selection;
+
+public class IndexSelector {
+    public void select(int index) {
+    }
+}
