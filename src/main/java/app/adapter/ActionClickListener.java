@@ -11,22 +11,20 @@ import com.garnero.medical_surgical_nursing.MainActivity;
 import com.garnero.medical_surgical_nursing.glossary.FigureDialogFragment;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 
-import data.RefHolder;
 import entities.FavoriteEntry;
 import entities.FavoriteWordEntity;
-import figures.FiguresFragment;
-import glossaryviews.TermViewHolder;
+import androidx.fragment.app.Fragment;
+import com.garnero.medical_surgical_nursing.glossary.GlossaryViewHolder;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
-import layouts.McqsBinding;
+import app.binding.McqsBinding;
 import app.mcq.ui.FavoriteMcqViewHolder;
 import app.mcq.ui.McqFavoriteViewModel;
-import quiz.McqListAdapter;
-import quiz.McqListViewHolder;
-import quiz.McqViewHolder;
-import quizviews.McqViewBinding;
-import termviews.ViewHolderBinding;
+import app.mcq.ui.McqQuestionAdapter;
+import app.mcq.ui.McqViewHolder2;
+import app.mcq.ui.McqViewHolder;
+import databinding.McqItemBinding;
 import text.TextFormatter;
 
 /*
@@ -54,20 +52,20 @@ public final class ActionClickListener implements View.OnClickListener {
             // inserted and it is set to 1. The icon follows the new state, and the position is
             // re-read from f() on every access.
             default: {
-                final McqListViewHolder mcqListViewHolder = (McqListViewHolder) this.first;
-                if (((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.f()))
+                final McqViewHolder2 mcqListViewHolder = (McqViewHolder2) this.first;
+                if (((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.getAdapterPosition()))
                         .getFavorite() == 1) {
-                    final McqListAdapter adapter = mcqListViewHolder.adapter;
-                    adapter.favoriteViewModel.deleteFavorite(((McqQuestion) adapter.questions.get(mcqListViewHolder.f())).getId(),
-                            ((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.f())).getCategoryId());
-                    ((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.f())).setFavorite(0);
-                    ((McqViewBinding) this.second).favoriteButton.setImageResource(2131165422);
+                    final McqQuestionAdapter adapter = mcqListViewHolder.adapter;
+                    adapter.favoriteViewModel.deleteFavorite(((McqQuestion) adapter.questions.get(mcqListViewHolder.getAdapterPosition())).getId(),
+                            ((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.getAdapterPosition())).getCategoryId());
+                    ((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.getAdapterPosition())).setFavorite(0);
+                    ((McqItemBinding) this.second).favoriteButton.setImageResource(2131165422);
                     return;
                 } else {
-                    final FavoriteEntry favoriteEntry = new FavoriteEntry(((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.f())).getId(), ((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.f())).getCategoryId(), LocalDateTime.now());
+                    final FavoriteEntry favoriteEntry = new FavoriteEntry(((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.getAdapterPosition())).getId(), ((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.getAdapterPosition())).getCategoryId(), LocalDateTime.now());
                     mcqListViewHolder.adapter.favoriteViewModel.insertFavorite(favoriteEntry);
-                    ((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.f())).setFavorite(1);
-                    ((McqViewBinding) this.second).favoriteButton.setImageResource(2131165423);
+                    ((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.getAdapterPosition())).setFavorite(1);
+                    ((McqItemBinding) this.second).favoriteButton.setImageResource(2131165423);
                     return;
                 }
             }
@@ -75,52 +73,52 @@ public final class ActionClickListener implements View.OnClickListener {
             // reached through the holder's quizState.
             case 5: {
                 final FavoriteMcqViewHolder favoriteMcqViewHolder = (FavoriteMcqViewHolder) this.first;
-                if (((McqQuestion) favoriteMcqViewHolder.quizState.questions.get(favoriteMcqViewHolder.f()))
+                if (((McqQuestion) favoriteMcqViewHolder.quizState.items.get(favoriteMcqViewHolder.getAdapterPosition()))
                         .getFavorite() == 1) {
-                    final QuizState quizState = favoriteMcqViewHolder.quizState;
-                    ((McqFavoriteViewModel) quizState.favoriteViewModel).deleteFavorite(((McqQuestion) quizState.questions.get(favoriteMcqViewHolder.f())).getId(),
-                            ((McqQuestion) favoriteMcqViewHolder.quizState.questions.get(favoriteMcqViewHolder.f())).getCategoryId());
-                    ((McqQuestion) favoriteMcqViewHolder.quizState.questions.get(favoriteMcqViewHolder.f())).setFavorite(0);
-                    ((McqViewBinding) this.second).favoriteButton.setImageResource(2131165422);
+                    final ContentAdapter quizState = favoriteMcqViewHolder.quizState;
+                    ((McqFavoriteViewModel) quizState.auxiliary).deleteFavorite(((McqQuestion) quizState.items.get(favoriteMcqViewHolder.getAdapterPosition())).getId(),
+                            ((McqQuestion) favoriteMcqViewHolder.quizState.items.get(favoriteMcqViewHolder.getAdapterPosition())).getCategoryId());
+                    ((McqQuestion) favoriteMcqViewHolder.quizState.items.get(favoriteMcqViewHolder.getAdapterPosition())).setFavorite(0);
+                    ((McqItemBinding) this.second).favoriteButton.setImageResource(2131165422);
                     return;
                 } else {
-                    final FavoriteEntry favoriteEntry = new FavoriteEntry(((McqQuestion) favoriteMcqViewHolder.quizState.questions.get(favoriteMcqViewHolder.f())).getId(), ((McqQuestion) favoriteMcqViewHolder.quizState.questions.get(favoriteMcqViewHolder.f())).getCategoryId(), LocalDateTime.now());
-                    ((McqFavoriteViewModel) favoriteMcqViewHolder.quizState.favoriteViewModel).insertFavorite(favoriteEntry);
-                    ((McqQuestion) favoriteMcqViewHolder.quizState.questions.get(favoriteMcqViewHolder.f())).setFavorite(1);
-                    ((McqViewBinding) this.second).favoriteButton.setImageResource(2131165423);
+                    final FavoriteEntry favoriteEntry = new FavoriteEntry(((McqQuestion) favoriteMcqViewHolder.quizState.items.get(favoriteMcqViewHolder.getAdapterPosition())).getId(), ((McqQuestion) favoriteMcqViewHolder.quizState.items.get(favoriteMcqViewHolder.getAdapterPosition())).getCategoryId(), LocalDateTime.now());
+                    ((McqFavoriteViewModel) favoriteMcqViewHolder.quizState.auxiliary).insertFavorite(favoriteEntry);
+                    ((McqQuestion) favoriteMcqViewHolder.quizState.items.get(favoriteMcqViewHolder.getAdapterPosition())).setFavorite(1);
+                    ((McqItemBinding) this.second).favoriteButton.setImageResource(2131165423);
                     return;
                 }
             }
             // This is the same toggle again for an McqViewHolder.
             case 4: {
                 final McqViewHolder mcqViewHolder = (McqViewHolder) this.first;
-                if (((McqQuestion) mcqViewHolder.quizState.questions.get(mcqViewHolder.f())).getFavorite() == 1) {
-                    final QuizState quizState = mcqViewHolder.quizState;
-                    ((McqFavoriteViewModel) quizState.favoriteViewModel).deleteFavorite(((McqQuestion) quizState.questions.get(mcqViewHolder.f())).getId(),
-                            ((McqQuestion) mcqViewHolder.quizState.questions.get(mcqViewHolder.f())).getCategoryId());
-                    ((McqQuestion) mcqViewHolder.quizState.questions.get(mcqViewHolder.f())).setFavorite(0);
-                    ((McqViewBinding) this.second).favoriteButton.setImageResource(2131165422);
+                if (((McqQuestion) mcqViewHolder.quizState.items.get(mcqViewHolder.getAdapterPosition())).getFavorite() == 1) {
+                    final ContentAdapter quizState = mcqViewHolder.quizState;
+                    ((McqFavoriteViewModel) quizState.auxiliary).deleteFavorite(((McqQuestion) quizState.items.get(mcqViewHolder.getAdapterPosition())).getId(),
+                            ((McqQuestion) mcqViewHolder.quizState.items.get(mcqViewHolder.getAdapterPosition())).getCategoryId());
+                    ((McqQuestion) mcqViewHolder.quizState.items.get(mcqViewHolder.getAdapterPosition())).setFavorite(0);
+                    ((McqItemBinding) this.second).favoriteButton.setImageResource(2131165422);
                     return;
                 } else {
-                    final FavoriteEntry favoriteEntry2 = new FavoriteEntry(((McqQuestion) mcqViewHolder.quizState.questions.get(mcqViewHolder.f())).getId(), ((McqQuestion) mcqViewHolder.quizState.questions.get(mcqViewHolder.f())).getCategoryId(), LocalDateTime.now());
-                    ((McqFavoriteViewModel) mcqViewHolder.quizState.favoriteViewModel).insertFavorite(favoriteEntry2);
-                    ((McqQuestion) mcqViewHolder.quizState.questions.get(mcqViewHolder.f())).setFavorite(1);
-                    ((McqViewBinding) this.second).favoriteButton.setImageResource(2131165423);
+                    final FavoriteEntry favoriteEntry2 = new FavoriteEntry(((McqQuestion) mcqViewHolder.quizState.items.get(mcqViewHolder.getAdapterPosition())).getId(), ((McqQuestion) mcqViewHolder.quizState.items.get(mcqViewHolder.getAdapterPosition())).getCategoryId(), LocalDateTime.now());
+                    ((McqFavoriteViewModel) mcqViewHolder.quizState.auxiliary).insertFavorite(favoriteEntry2);
+                    ((McqQuestion) mcqViewHolder.quizState.items.get(mcqViewHolder.getAdapterPosition())).setFavorite(1);
+                    ((McqItemBinding) this.second).favoriteButton.setImageResource(2131165423);
                     return;
                 }
             }
             // Shows the figure dialog for the name held in second. The fragment must be attached
             // to a MainActivity.
             case 3: {
-                final f0.I_2 fragmentManager = ((MainActivity) ((FiguresFragment) this.first).l()).v();
-                FigureDialogFragment.newInstance((String) this.second).f0(fragmentManager, null);
+                final androidx.fragment.app.FragmentManager fragmentManager = ((MainActivity) ((Fragment) this.first).getContext()).getSupportFragmentManager();
+                FigureDialogFragment.newInstance((String) this.second).show(fragmentManager, null);
                 return;
             }
             // Speaks the term without the text from the first "(" (char 40) and then from the
             // first "[" (char 91). For example, "Anemia (blood) [1]" is spoken as "Anemia ",
             // keeping the trailing space.
             case 2: {
-                final String string = ((TextView) ((ViewHolderBinding) this.second).termView).getText().toString();
+                final String string = ((TextView) ((GlossaryViewHolder) this.first).termText).getText().toString();
                 String substring;
                 if (string.contains("(")) {
                     substring = string.substring(0, string.indexOf(40));
@@ -130,25 +128,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (substring.contains("[")) {
                     substring = substring.substring(0, substring.indexOf(91));
                 }
-                ((MainActivity) ((TermViewHolder) this.first).adapter.activity).textToSpeech.speak(substring, 0, (Bundle) null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
+                ((MainActivity) ((GlossaryViewHolder) this.first).adapter.auxiliary).textToSpeech.speak(substring, 0, (Bundle) null, "android.speech.tts.TTS_QUEUE_PROCESSING_COMPLETED");
                 return;
             }
             case 1: {
-                final RefHolder holder = (RefHolder) this.second;
-                final AnswerViewHolder answerViewHolder = (AnswerViewHolder) this.first;
+                final app.favorite.data.McqItemBinding holder = (app.favorite.data.McqItemBinding) this.second;
+                final app.adapter.McqViewHolder answerViewHolder = (app.adapter.McqViewHolder) this.first;
                 // When the choices are visible (0 is View.VISIBLE), they are collapsed and their
                 // text is cleared. Otherwise they are filled in and shown, and the toggle icon
                 // swaps in both cases.
-                if (((TextView) holder.choicesView).getVisibility() == 0) {
-                    ((TextView) holder.toggleView).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, F.a_2.b(answerViewHolder.adapter.context, 2131165388), (Drawable) null);
-                    final TextView textView = (TextView) holder.choicesView;
+                if (((TextView) holder.noteText).getVisibility() == 0) {
+                    ((TextView) holder.questionText).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, androidx.core.content.ContextCompat.getDrawable(answerViewHolder.adapter.context, 2131165388), (Drawable) null);
+                    final TextView textView = (TextView) holder.noteText;
                     final String format = "";
                     textView.setText(format);
                     textView.setVisibility(8);
                 } else {
-                    ((TextView) holder.toggleView).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, F.a_2.b(answerViewHolder.adapter.context, 2131165389), (Drawable) null);
-                    ((TextView) holder.choicesView).setVisibility(0);
-                    final McqQuestion mcqQuestion = (McqQuestion) answerViewHolder.adapter.questions.get(answerViewHolder.f());
+                    ((TextView) holder.questionText).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, androidx.core.content.ContextCompat.getDrawable(answerViewHolder.adapter.context, 2131165389), (Drawable) null);
+                    ((TextView) holder.noteText).setVisibility(0);
+                    final McqQuestion mcqQuestion = (McqQuestion) answerViewHolder.adapter.items.get(answerViewHolder.getAdapterPosition());
                     final StringBuilder s = new StringBuilder();
                     // each choice is labelled (A), (B), ... in a fixed-width column
                     for (int i = 0; i < mcqQuestion.getChoices().size(); ++i) {
@@ -157,7 +155,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         s.append(String.format("%-8s%s%n", "(" + (char) (i + 65) + ") ",
                                 TextFormatter.clean((String) mcqQuestion.getChoices().get(i))));
                     }
-                    ((TextView) answerViewHolder.binding.choicesView).setText(s.toString());
+                    ((TextView) answerViewHolder.binding.noteText).setText(s.toString());
                 }
                 return;
             }
@@ -165,15 +163,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Opens the editor for this mock test, passing its id and title read at the
                 // current position.
                 final MockTestViewHolder viewHolder = (MockTestViewHolder) this.first;
-                if (android.support.v4.media.session.a_2.i(viewHolder.adapter.context)) {
+                if (android.support.v4.media.session.PremiumChecker.isPremium(viewHolder.adapter.context)) {
                     final Bundle arguments = new Bundle();
                     arguments.putBoolean("is_editing_mock_test", true);
-                    arguments.putInt("mock_test_id", ((FavoriteWordEntity) viewHolder.adapter.items.get(viewHolder.f())).id);
-                    arguments.putString("mock_test_title", ((FavoriteWordEntity) viewHolder.adapter.items.get(viewHolder.f())).title);
+                    arguments.putInt("mock_test_id", ((FavoriteWordEntity) viewHolder.adapter.items.get(viewHolder.getAdapterPosition())).id);
+                    arguments.putString("mock_test_title", ((FavoriteWordEntity) viewHolder.adapter.items.get(viewHolder.getAdapterPosition())).title);
                     // open the add-edit custom mock test screen
-                    androidx.navigation.u_2.c((CardView) ((McqsBinding) this.second).root)
-                            .m(2131230950, arguments,
-                                    new androidx.navigation.D_2(false, false, 2131231172, false, false, -1, -1, -1, -1));
+                    androidx.navigation.Navigation.findNavController((CardView) ((McqsBinding) this.second).root)
+                            .navigate(2131230950, arguments,
+                                    new androidx.navigation.NavOptions.Builder().setPopUpTo(2131231172, false).build());
                 }
                 return;
             }

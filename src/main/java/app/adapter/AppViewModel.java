@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.google.android.gms.internal.ads.Db;
 
-import data.RepositoryRef;
+import app.favorite.data.FavoriteWordDaoHolder;
 import app.favorite.data.MockTestRepository;
 
 /**
@@ -15,7 +15,7 @@ import app.favorite.data.MockTestRepository;
  */
 public final class AppViewModel extends AndroidViewModel
 {
-    public final RepositoryRef mockTestRepository;
+    public final data.RepositoryRef mockTestRepository;
     public final MockTestRepository questionRepository;
     public final Db adManager;
     public androidx.lifecycle.LiveData database;
@@ -24,7 +24,7 @@ public final class AppViewModel extends AndroidViewModel
     {
         super( app );
 
-        mockTestRepository = new RepositoryRef( app );
+        mockTestRepository = new data.RepositoryRef( app );
         questionRepository = new MockTestRepository( app );
         adManager = new Db( app );
     }

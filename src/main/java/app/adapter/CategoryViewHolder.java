@@ -9,9 +9,9 @@ import androidx.navigation.Navigation;
 import com.google.android.gms.internal.ads.Pc;
 
 import app.mcq.ui.Chapter;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CategoryViewHolder extends RecyclerViewHolder implements View.OnClickListener {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final SearchableListAdapter adapter;
     public final Pc binding;
 

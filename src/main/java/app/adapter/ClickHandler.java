@@ -14,14 +14,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.preference.Preference;
 
-import app.explanation.ExplanationDialog;
+import explanation.ExplanationDialog;
 import app.favorite.data.DatabaseTask;
 import app.favorite.data.MockTestUpdateTask;
-import app.favorite.entity.CategoryLink;
+import entities.CategoryLink;
 import app.interview.InterviewViewHolder;
 import app.mcq.ui.Chapter;
 import app.quiz.callbacks.McqCardViewHolder;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.garnero.medical_surgical_nursing.MainActivity;
 import com.garnero.medical_surgical_nursing.glossary.FigureDialogFragment;
@@ -37,7 +38,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
-import n.a1_2;
 
 /**
  * One click listener shared by many views. type picks the branch and the class that target is cast
@@ -58,11 +58,11 @@ public final class ClickHandler implements View.OnClickListener {
                 final boolean selected = ((CheckBox) v).isChecked();
 
                 if (selected) {
-                    ((List) ((SelectableViewHolder) target).adapter.auxiliary).add((Chapter) ((SelectableViewHolder) target).adapter.items.get(((SelectableViewHolder) target).f()));
-                    ((SelectableViewHolder) target).adapter.selections.put(((Chapter) ((SelectableViewHolder) target).adapter.items.get(((SelectableViewHolder) target).f())).chapterId, true);
+                    ((List) ((SelectableViewHolder) target).adapter.auxiliary).add((Chapter) ((SelectableViewHolder) target).adapter.items.get(((SelectableViewHolder) target).getAdapterPosition()));
+                    ((SelectableViewHolder) target).adapter.selections.put(((Chapter) ((SelectableViewHolder) target).adapter.items.get(((SelectableViewHolder) target).getAdapterPosition())).chapterId, true);
                 } else {
-                    ((List) ((SelectableViewHolder) target).adapter.auxiliary).remove(((SelectableViewHolder) target).adapter.items.get(((SelectableViewHolder) target).f()));
-                    ((SelectableViewHolder) target).adapter.selections.remove(((Chapter) ((SelectableViewHolder) target).adapter.items.get(((SelectableViewHolder) target).f())).chapterId);
+                    ((List) ((SelectableViewHolder) target).adapter.auxiliary).remove(((SelectableViewHolder) target).adapter.items.get(((SelectableViewHolder) target).getAdapterPosition()));
+                    ((SelectableViewHolder) target).adapter.selections.remove(((Chapter) ((SelectableViewHolder) target).adapter.items.get(((SelectableViewHolder) target).getAdapterPosition())).chapterId);
                 }
 
                 // The button is enabled only while at least one chapter is in the auxiliary list.
@@ -87,61 +87,59 @@ public final class ClickHandler implements View.OnClickListener {
                 }
 
                 if (hasError) {
-                    G2.f_2 alertDialogBuilder = new G2.f_2(((CustomRandomMockTestFragment) target).l());
-                    alertDialogBuilder.l();
-                    ((g.f_2) alertDialogBuilder.o).c = 2131623936;
-                    ((g.f_2) alertDialogBuilder.o).g = err;
-                    ((g.f_2) alertDialogBuilder.o).l = false;
-                    alertDialogBuilder.k("OK", new CancelClickListener(1));
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(((CustomRandomMockTestFragment) target).requireContext());
+                    alertDialogBuilder.setIcon(2131623936);
+                    alertDialogBuilder.setMessage(err);
+                    alertDialogBuilder.setCancelable(false);
+                    alertDialogBuilder.setPositiveButton("OK", new CancelClickListener(1));
 
-                    alertDialogBuilder.i().show();
+                    alertDialogBuilder.create().show();
                 } else {
                     // Reached only when the selected count is within 2 to 15.
                     NumberOfQuestionsDialogFragment dialogFragment = new NumberOfQuestionsDialogFragment();
-                    dialogFragment.f0(((CustomRandomMockTestFragment) target).k(), "CustomRandomMockTestFra");
+                    dialogFragment.show(((CustomRandomMockTestFragment) target).getChildFragmentManager(), "CustomRandomMockTestFra");
                 }
                 break;
             case 2:
-                ((MockTestsFragment) (((FragmentDataObserver) target).owner)).j().e();
-                ((MockTestsFragment) (((FragmentDataObserver) target).owner)).j().e().a();
-                androidx.navigation.u_2
-                        .c((FrameLayout) ((MockTestsFragment) (((FragmentDataObserver) target).owner)).binding.root)
-                        .m(2131230950, null, null);
+                ((MockTestsFragment) (((FragmentDataObserver) target).target)).requireActivity().getViewModelStore().clear();
+                androidx.navigation.Navigation
+                        .findNavController((FrameLayout) ((MockTestsFragment) (((FragmentDataObserver) target).target)).binding.root)
+                        .navigate(2131230950, null, null);
                 break;
             case 3:
                 // The keyboard is hidden before any check and whatever the outcome, but only if
                 // the title field has focus.
                 if (((EditText) ((SaveMockTestFragment) target).binding.titleEditText).hasFocus()) {
-                    InputMethodManager inputMethodManager = (InputMethodManager) ((SaveMockTestFragment) target).j().getSystemService(
+                    InputMethodManager inputMethodManager = (InputMethodManager) ((SaveMockTestFragment) target).requireActivity().getSystemService(
                             Context.INPUT_METHOD_SERVICE
                     );
                     inputMethodManager.hideSoftInputFromWindow(((ConstraintLayout) ((SaveMockTestFragment) target).binding.root).getWindowToken(), 0);
                 }
 
                 // Nothing below runs when this returns false, not even the validation toasts.
-                if (android.support.v4.media.session.a_2.i(((SaveMockTestFragment) target).j())) {
+                if (android.support.v4.media.session.PremiumChecker.isPremium(((SaveMockTestFragment) target).getActivity())) {
                     // Checks run in this order and only the first failure is shown: fewer than 10
                     // questions, empty title, title shorter than 5 characters. The title is
                     // trimmed first, so "   " gives the empty message and "  abc " (3 characters)
                     // gives the length message.
-                    if (((Integer) ((SaveMockTestFragment) target).viewModel.answeredCount.d()).intValue() < 10) {
-                        Toast warnToast = Toast.makeText(((SaveMockTestFragment) target).l(), "Select at least 10 questions!", Toast.LENGTH_SHORT);
+                    if (((Integer) ((SaveMockTestFragment) target).viewModel.answeredCount.getValue()).intValue() < 10) {
+                        Toast warnToast = Toast.makeText(((SaveMockTestFragment) target).getContext(), "Select at least 10 questions!", Toast.LENGTH_SHORT);
                         // 0x51 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, with the toast
                         // raised 250 pixels from the bottom.
                         warnToast.setGravity(0x00000051, 0, 250);
                         warnToast.show();
                     } else if (((EditText) ((SaveMockTestFragment) target).binding.titleEditText).getText().toString().trim().length() == 0) {
-                        Toast warnToast = Toast.makeText(((SaveMockTestFragment) target).l(), "Title field cannot be empty!", Toast.LENGTH_SHORT);
+                        Toast warnToast = Toast.makeText(((SaveMockTestFragment) target).getContext(), "Title field cannot be empty!", Toast.LENGTH_SHORT);
                         warnToast.setGravity(0x00000051, 0, 250);
                         warnToast.show();
                     } else if (((EditText) ((SaveMockTestFragment) target).binding.titleEditText).getText().toString().trim().length() < 5) {
-                        Toast warnToast = Toast.makeText(((SaveMockTestFragment) target).l(), "Title must be minimum 5 characters in length!", Toast.LENGTH_SHORT);
+                        Toast warnToast = Toast.makeText(((SaveMockTestFragment) target).getContext(), "Title must be minimum 5 characters in length!", Toast.LENGTH_SHORT);
                         warnToast.setGravity(0x00000051, 0, 250);
                         warnToast.show();
                     } else if (((SaveMockTestFragment) target).viewModel.searchQuery == null) {
                         ((SaveMockTestFragment) target).viewModel
                                 .getQuestionCount()
-                                .e(((SaveMockTestFragment) target).q(), ((SaveMockTestFragment) target).firstListener);
+                                .observe(((SaveMockTestFragment) target).getViewLifecycleOwner(), ((SaveMockTestFragment) target).firstListener);
                     } else {
                         String newTitle = ((EditText) ((SaveMockTestFragment) target).binding.titleEditText).getText().toString().trim();
                         // The title tasks are submitted only when the trimmed title differs from
@@ -156,17 +154,17 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         ((ExecutorService) ((SaveMockTestFragment) target).viewModel.mockTestRepository.executor).execute(
                                 new MockTestUpdateTask(((SaveMockTestFragment) target).viewModel.mockTestRepository,
-                                        (Integer) ((SaveMockTestFragment) target).viewModel.answeredCount.d(),
+                                        (Integer) ((SaveMockTestFragment) target).viewModel.answeredCount.getValue(),
                                         ((SaveMockTestFragment) target).viewModel.selectedIndex, 1));
                         ((ExecutorService) ((SaveMockTestFragment) target).viewModel.questionRepository.executor).execute(
-                                new RepositoryTask(((SaveMockTestFragment) target).viewModel.selectedIndex, 12,
+                                new TaskRunnable2(((SaveMockTestFragment) target).viewModel.selectedIndex, 12,
                                         ((SaveMockTestFragment) target).viewModel.questionRepository));
                         // One CategoryLink per selections entry, each tagged with selectedIndex.
                         // If selections is empty, an empty list is still submitted.
                         ArrayList<CategoryLink> categoryLinks = new ArrayList<>();
                         for (String key : (Set<String>) ((SaveMockTestFragment) target).viewModel.selections.keySet()) {
-                            categoryLinks.add(new CategoryLink(((QuestionSelection) ((SaveMockTestFragment) target).viewModel.selections.get(key)).categoryId,
-                                    ((QuestionSelection) ((SaveMockTestFragment) target).viewModel.selections.get(key)).questionId,
+                            categoryLinks.add(new CategoryLink(((IntPair) ((SaveMockTestFragment) target).viewModel.selections.get(key)).categoryId,
+                                    ((IntPair) ((SaveMockTestFragment) target).viewModel.selections.get(key)).questionId,
                                     ((SaveMockTestFragment) target).viewModel.selectedIndex));
                         }
                         ((ExecutorService) ((SaveMockTestFragment) target).viewModel.questionRepository.executor).execute(
@@ -177,21 +175,21 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 4:
                 // Confirmation only; deletion happens in the "Yes" listener.
-                G2.f_2 alertDialogBuilder = new G2.f_2(((QuizDetailsFragment) target).j());
-                ((g.f_2) alertDialogBuilder.o).e = "Delete Quiz Records";
-                ((g.f_2) alertDialogBuilder.o).c = 2131623936;
-                ((g.f_2) alertDialogBuilder.o).g = "Are you sure you want to delete all records for this quiz?";
-                ((g.f_2) alertDialogBuilder.o).l = false;
-                alertDialogBuilder.k("Yes", new DialogClickListener(this, 1));
-                alertDialogBuilder.j("No", new CancelClickListener(4));
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(((QuizDetailsFragment) target).requireActivity());
+                alertDialogBuilder.setTitle("Delete Quiz Records");
+                alertDialogBuilder.setIcon(2131623936);
+                alertDialogBuilder.setMessage("Are you sure you want to delete all records for this quiz?");
+                alertDialogBuilder.setCancelable(false);
+                alertDialogBuilder.setPositiveButton("Yes", new DialogClickListener(this, 1));
+                alertDialogBuilder.setNegativeButton("No", new CancelClickListener(4));
 
-                alertDialogBuilder.i().show();
+                alertDialogBuilder.create().show();
                 break;
             case 5:
                 // Clicking does nothing when the question has no image.
-                if (((McqQuestion) ((McqCardViewHolder) target).adapter.filteredItems.get(((McqCardViewHolder) target).f())).getMcqImage() != null) {
-                    f0.I_2 fragmentManager = ((MainActivity) ((McqCardViewHolder) target).adapter.context).v();
-                    FigureDialogFragment.newInstance(((McqQuestion) ((McqCardViewHolder) target).adapter.filteredItems.get(((McqCardViewHolder) target).f())).getMcqImage()).f0(fragmentManager, null);
+                if (((McqQuestion) ((McqCardViewHolder) target).adapter.items.get(((McqCardViewHolder) target).getAdapterPosition())).getMcqImage() != null) {
+                    androidx.fragment.app.FragmentManager fragmentManager = ((MainActivity) ((McqCardViewHolder) target).adapter.context).getSupportFragmentManager();
+                    FigureDialogFragment.newInstance(((McqQuestion) ((McqCardViewHolder) target).adapter.items.get(((McqCardViewHolder) target).getAdapterPosition())).getMcqImage()).show(fragmentManager, null);
                 }
                 break;
             case 6:
@@ -207,7 +205,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (state != null) {
                     state.e = true;
                 }
-                m.m_2 itemData = itemView.getItemData();
+                androidx.appcompat.view.menu.MenuItemImpl itemData = itemView.getItemData();
                 boolean result = ((R2.p_2) target).p.q(itemData, ((R2.p_2) target), 0);
 
                 // j is applied only to a checkable item that q accepted; otherwise result is
@@ -234,7 +232,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             case 9:
-                ((FigureDialogFragment) target).b0(false, false);
+                ((FigureDialogFragment) target).dismiss();
                 break;
             case 10:
                 Message m = null;
@@ -256,41 +254,37 @@ public final class ClickHandler implements View.OnClickListener {
                 ((g.h) target).L.obtainMessage(1, ((g.h) target).b).sendToTarget();
                 break;
             case 11:
-                ((Preference) target).r(v);
+                ((Preference) target).performClick();
                 break;
             case 12:
                 ((l.b_2) target).a();
                 break;
             case 13:
-                a1_2 expandedMenuView = ((Toolbar) target).c0;
-                m.m_2 expandedMenuItem = expandedMenuView == null ? null : expandedMenuView.o;
-                if (expandedMenuItem != null) {
-                    expandedMenuItem.collapseActionView();
-                }
+                ((Toolbar) target).collapseActionView();
                 break;
             case 14:
-                ((ExplanationDialog) target).b0(false, false);
+                ((ExplanationDialog) target).dismiss();
                 break;
             default:
                 // The favorite flag is stored in preferences under the question id as a string,
                 // where 0 means not a favorite.
                 int klcQuizItemId = ((InterviewViewHolder) target).adapter.prefs.getInt(String.valueOf(((InterviewQuestion) ((InterviewViewHolder) target).adapter.filteredItems.get(
-                        ((InterviewViewHolder) target).f())).getId()), 0);
+                        ((InterviewViewHolder) target).getAdapterPosition())).getId()), 0);
                 // setFavorite runs before putInt because the stored value is read back through
                 // getFavorite().
                 if (klcQuizItemId == 0) {
-                    ((InterviewQuestion) ((InterviewViewHolder) target).adapter.filteredItems.get(((InterviewViewHolder) target).f())).setFavorite(1);
+                    ((InterviewQuestion) ((InterviewViewHolder) target).adapter.filteredItems.get(((InterviewViewHolder) target).getAdapterPosition())).setFavorite(1);
                     ((InterviewViewHolder) target).adapter.editor.putInt(String.valueOf(((InterviewQuestion) ((InterviewViewHolder) target).adapter.filteredItems.get(
-                                    ((InterviewViewHolder) target).f())).getId()),
-                            ((InterviewQuestion) ((InterviewViewHolder) target).adapter.filteredItems.get(((InterviewViewHolder) target).f())).getFavorite());
+                                    ((InterviewViewHolder) target).getAdapterPosition())).getId()),
+                            ((InterviewQuestion) ((InterviewViewHolder) target).adapter.filteredItems.get(((InterviewViewHolder) target).getAdapterPosition())).getFavorite());
                     int question_counter = ((InterviewViewHolder) target).adapter.prefs.getInt("total_fav_questions", 0);
                     ((InterviewViewHolder) target).adapter.editor.putInt("total_fav_questions", ++question_counter);
                     ((InterviewViewHolder) target).favoriteIcon.setImageResource(2131165423);
                 } else {
-                    ((InterviewQuestion) ((InterviewViewHolder) target).adapter.filteredItems.get(((InterviewViewHolder) target).f())).setFavorite(0);
+                    ((InterviewQuestion) ((InterviewViewHolder) target).adapter.filteredItems.get(((InterviewViewHolder) target).getAdapterPosition())).setFavorite(0);
                     ((InterviewViewHolder) target).adapter.editor.putInt(String.valueOf(((InterviewQuestion) ((InterviewViewHolder) target).adapter.filteredItems.get(
-                                    ((InterviewViewHolder) target).f())).getId()),
-                            ((InterviewQuestion) ((InterviewViewHolder) target).adapter.filteredItems.get(((InterviewViewHolder) target).f())).getFavorite());
+                                    ((InterviewViewHolder) target).getAdapterPosition())).getId()),
+                            ((InterviewQuestion) ((InterviewViewHolder) target).adapter.filteredItems.get(((InterviewViewHolder) target).getAdapterPosition())).getFavorite());
                     int question_counter = ((InterviewViewHolder) target).adapter.prefs.getInt("total_fav_questions", 0);
                     question_counter = question_counter - 1;
                     // The counter is never stored below 0. For example, a stored 0 would become

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.Filter;
@@ -32,9 +33,9 @@ import com.garnero.medical_surgical_nursing.glossary.Glossary;
 import com.garnero.medical_surgical_nursing.glossary.GlossaryViewHolder;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 
-import views.CipherKeys;
-import binding.ViewHolderBinding;
-import util.AnswerFormatter;
+import util.CipherKeys;
+import app.binding.ViewHolderBinding;
+import text.AnswerFormatter;
 import databinding.McqItemBinding;
 
 import java.util.ArrayList;
@@ -45,8 +46,6 @@ import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import recycler.RecyclerViewHolder;
-import recycler.RecyclerAdapterBase;
 
 /**
  * One adapter serves four row layouts, chosen by viewType at construction: 0 chapters, 1 glossary
@@ -54,7 +53,7 @@ import recycler.RecyclerAdapterBase;
  * host is a Button in mode 0, the FavoriteWordsViewModel in mode 1 and a Context in the MCQ modes.
  * auxiliary is a List in mode 0 and a Context in mode 1.
  */
-public final class ContentAdapter extends RecyclerAdapterBase implements Filterable {
+public final class ContentAdapter extends RecyclerView.Adapter implements Filterable {
     public final int viewType;
     public Object auxiliary;
     public Object host;
@@ -74,7 +73,7 @@ public final class ContentAdapter extends RecyclerAdapterBase implements Filtera
 
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Switches on the mode fixed at construction, not on the viewType argument, so every row
         // in one adapter uses the same layout.
         switch (this.viewType) {
@@ -125,7 +124,7 @@ public final class ContentAdapter extends RecyclerAdapterBase implements Filtera
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 SelectableViewHolder chapterHolder = (SelectableViewHolder) holder;
@@ -277,9 +276,9 @@ public final class ContentAdapter extends RecyclerAdapterBase implements Filtera
 
                     Context context = (Context) this.host;
 
-                    Bitmap bitmap = AnswerFormatter.loadAssetBitmap(context, imagePath);
+                    Bitmap bitmap = AnswerFormatter.loadBitmap(context, imagePath);
                     mcqImageView.setVisibility(0);
-                    RequestBuilder request = (RequestBuilder) Glide.with(context).load(bitmap).f();
+                    RequestBuilder request = Glide.with(context).load(bitmap);
                     request.into(mcqImageView);
                 } else {
                     mcqImageView.setVisibility(8);
@@ -394,9 +393,9 @@ public final class ContentAdapter extends RecyclerAdapterBase implements Filtera
 
                     Context favContext = (Context) this.host;
 
-                    Bitmap favBitmap = AnswerFormatter.loadAssetBitmap(favContext, favImagePath);
+                    Bitmap favBitmap = AnswerFormatter.loadBitmap(favContext, favImagePath);
                     favImageView.setVisibility(0);
-                    RequestBuilder favRequest = (RequestBuilder) Glide.with(favContext).load(favBitmap).f();
+                    RequestBuilder favRequest = Glide.with(favContext).load(favBitmap);
                     favRequest.into(favImageView);
                 } else {
                     favImageView.setVisibility(8);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.garnero.medical_surgical_nursing.mock_tests.CreateMockTestFragment;
 
-import app.entity.CategoryLink;
+import entities.CategoryLink;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import java.util.Map;
  * Observer for the create mock test screen. Kind 0 drives the progress bar, 1 the selected count,
  * and 2 hands the map to a background thread. Other kinds load the saved questions being edited.
  */
-public final class CreateMockTestObserver implements androidx.lifecycle.z_2 {
+public final class CreateMockTestObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final CreateMockTestFragment fragment;
 
@@ -28,7 +28,7 @@ public final class CreateMockTestObserver implements androidx.lifecycle.z_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 // The observed value is used directly as a View visibility constant, so it must be
@@ -81,11 +81,11 @@ public final class CreateMockTestObserver implements androidx.lifecycle.z_2 {
                             Log.e("MoctTestViewModel", "addMockQuestionsForEditing: Number format exception!", e2);
                         }
                     }
-                    mockTestViewModel.categoryAnswerCountsLive.j(hashMap2);
+                    mockTestViewModel.categoryAnswerCountsLive.setValue(hashMap2);
                     // answeredCount gets the number of distinct selection keys, not the number of
                     // links in the list.
                     Integer valueOf = Integer.valueOf(hashMap.size());
-                    mockTestViewModel.answeredCount.j(valueOf);
+                    mockTestViewModel.answeredCount.setValue(valueOf);
                     return;
                 }
                 return;

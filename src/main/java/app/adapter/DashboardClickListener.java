@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import com.garnero.medical_surgical_nursing.MainActivity;
 import com.garnero.medical_surgical_nursing.mock_tests.MockTestsDashboardFragment;
 
-import app.favorite.data.McqFavoriteDao;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Handles the dashboard buttons. The action value picks the behaviour.
@@ -31,46 +31,41 @@ public final class DashboardClickListener implements View.OnClickListener {
         // result of j() must be a MainActivity for that cast.
         switch (action) {
             case 0:
-                mockTestsDashboardFragment.j().e();
-                mockTestsDashboardFragment.j().e().a();
-                androidx.navigation.u_2.c((NestedScrollView) mockTestsDashboardFragment.binding.scrollView).m(2131230954, null, null);
-                ((MainActivity) mockTestsDashboardFragment.j()).onNavigation();
+                mockTestsDashboardFragment.requireActivity().getViewModelStore().clear();
+                androidx.navigation.Navigation.findNavController((NestedScrollView) mockTestsDashboardFragment.binding.scrollView).navigate(2131230954, null, null);
+                ((MainActivity) mockTestsDashboardFragment.requireActivity()).onNavigation();
                 return;
             case 1:
-                mockTestsDashboardFragment.j().e();
-                mockTestsDashboardFragment.j().e().a();
+                mockTestsDashboardFragment.requireActivity().getViewModelStore().clear();
                 // Cases 1 and 2 differ only in isRandomTest. The view model and the flag are both
                 // set before the dialog is created, and both cases use the same tag.
-                mockTestsDashboardFragment.mockTestViewModel = (MockTestViewModel) new McqFavoriteDao(mockTestsDashboardFragment.R()).get(MockTestViewModel.class);
+                mockTestsDashboardFragment.mockTestViewModel = (MockTestViewModel) new ViewModelProvider(mockTestsDashboardFragment.requireActivity()).get(MockTestViewModel.class);
                 mockTestsDashboardFragment.isRandomTest = true;
-                new NumberOfQuestionsDialogFragment().f0(mockTestsDashboardFragment.k(), "MockTestNoQsDialFrag");
+                new NumberOfQuestionsDialogFragment().show(mockTestsDashboardFragment.getChildFragmentManager(), "MockTestNoQsDialFrag");
                 return;
             case 2:
-                mockTestsDashboardFragment.j().e();
-                mockTestsDashboardFragment.j().e().a();
-                mockTestsDashboardFragment.mockTestViewModel = (MockTestViewModel) new McqFavoriteDao(mockTestsDashboardFragment.R()).get(MockTestViewModel.class);
+                mockTestsDashboardFragment.requireActivity().getViewModelStore().clear();
+                mockTestsDashboardFragment.mockTestViewModel = (MockTestViewModel) new ViewModelProvider(mockTestsDashboardFragment.requireActivity()).get(MockTestViewModel.class);
                 mockTestsDashboardFragment.isRandomTest = false;
-                new NumberOfQuestionsDialogFragment().f0(mockTestsDashboardFragment.k(), "MockTestNoQsDialFrag");
+                new NumberOfQuestionsDialogFragment().show(mockTestsDashboardFragment.getChildFragmentManager(), "MockTestNoQsDialFrag");
                 return;
             case 3:
-                mockTestsDashboardFragment.j().e();
-                mockTestsDashboardFragment.j().e().a();
-                androidx.navigation.u_2.c((NestedScrollView) mockTestsDashboardFragment.binding.scrollView).m(2131230950, null, null);
-                ((MainActivity) mockTestsDashboardFragment.j()).onNavigation();
+                mockTestsDashboardFragment.requireActivity().getViewModelStore().clear();
+                androidx.navigation.Navigation.findNavController((NestedScrollView) mockTestsDashboardFragment.binding.scrollView).navigate(2131230950, null, null);
+                ((MainActivity) mockTestsDashboardFragment.requireActivity()).onNavigation();
                 return;
             case 4:
-                mockTestsDashboardFragment.j().e();
-                mockTestsDashboardFragment.j().e().a();
-                androidx.navigation.u_2.c((NestedScrollView) mockTestsDashboardFragment.binding.scrollView).m(2131231172, null, null);
-                ((MainActivity) mockTestsDashboardFragment.j()).onNavigation();
+                mockTestsDashboardFragment.requireActivity().getViewModelStore().clear();
+                androidx.navigation.Navigation.findNavController((NestedScrollView) mockTestsDashboardFragment.binding.scrollView).navigate(2131231172, null, null);
+                ((MainActivity) mockTestsDashboardFragment.requireActivity()).onNavigation();
                 return;
             // Any action outside 0–4 opens the scores destination with is_request_for_mock_scores
             // set to true.
             default:
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("is_request_for_mock_scores", true);
-                androidx.navigation.u_2.c((NestedScrollView) mockTestsDashboardFragment.binding.scrollView).m(2131231285, bundle, null);
-                ((MainActivity) mockTestsDashboardFragment.j()).onNavigation();
+                androidx.navigation.Navigation.findNavController((NestedScrollView) mockTestsDashboardFragment.binding.scrollView).navigate(2131231285, bundle, null);
+                ((MainActivity) mockTestsDashboardFragment.requireActivity()).onNavigation();
                 return;
         }
     }

@@ -23,11 +23,11 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // The spinner items are Integers, so their trimmed text parses back to the chosen
                 // count. The callback runs before the dialog is dismissed.
                 NumberOfQuestionsDialogFragment owner = this.owner;
-                ((CountSelectionCallback) owner.callback).onCountSelected(Integer.parseInt(((Spinner) owner.binding.spinner).getSelectedItem().toString().trim()));
-                owner.dialog.dismiss();
+                ((CountSelectionCallback) owner.getParentFragment()).onCountSelected(Integer.parseInt(((Spinner) owner.binding.spinner).getSelectedItem().toString().trim()));
+                owner.dismiss();
                 return;
             default:
-                this.owner.dismissWithResult(false, false);
+                this.owner.dismiss();
                 return;
         }
     }

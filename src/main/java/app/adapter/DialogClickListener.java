@@ -42,7 +42,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 SaveMockTestFragment saveMockTestFragment = (SaveMockTestFragment) this.target;
-                androidx.navigation.u_2.c((ConstraintLayout) saveMockTestFragment.binding.root).m(2131231172, null, new androidx.navigation.D_2(false, false, 2131231171, false, false, -1, -1, -1, -1));
+                androidx.navigation.Navigation.findNavController((ConstraintLayout) saveMockTestFragment.binding.root).navigate(2131231172, null, new androidx.navigation.NavOptions.Builder().setPopUpTo(2131231171, false).build());
                 ((MainActivity) saveMockTestFragment.getActivity()).showBottomBar();
                 return;
             case 1:
@@ -54,7 +54,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int i3 = quizDetailsFragment.categoryId;
                 Db db = quizViewModel.db;
                 ExecutorService executorService = (ExecutorService) db.q;
-                executorService.execute(new SqlTask(i3, 14, db));
+                executorService.execute(new TaskRunnable2(i3, 14, db));
                 Toast.makeText(((QuizDetailsFragment) clickHandler.target).getContext(), "Deleted successfully!", 0).show();
                 return;
             case 2:

@@ -22,7 +22,7 @@ import app.quiz.callbacks.FavoriteMarker;
 import app.quiz.callbacks.FavoritePredicate;
 import app.quiz.callbacks.ResultsAdapter;
 import app.quiz.callbacks.SelectorFunction;
-import app.security.CipherKeys;
+import util.CipherKeys;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garnero.medical_surgical_nursing.MainActivity;
@@ -40,8 +40,7 @@ import com.garnero.medical_surgical_nursing.mock_tests.MockTestsFragment;
 import com.garnero.medical_surgical_nursing.quiz.QuizDetailsFragment;
 import com.garnero.medical_surgical_nursing.quiz.QuizResultFragment;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -90,8 +89,7 @@ public final class FragmentDataObserver implements Observer {
             // A null or empty list shows the empty text and a button instead of the list. The list
             // itself is still stored in tests first.
             if (tests != null && tests.size() != 0) {
-               testsFragment.l();
-               ((RecyclerView)testsFragment.binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+               ((RecyclerView)testsFragment.binding.recyclerView).setLayoutManager(new LinearLayoutManager(testsFragment.getContext()));
                RecyclerView testsList = (RecyclerView)testsFragment.binding.recyclerView;
                List testItems = testsFragment.tests;
                AppViewModel testsViewModel = testsFragment.viewModel;
@@ -115,33 +113,31 @@ public final class FragmentDataObserver implements Observer {
                ((TextView)((QuizDetailsFragment)this.target).binding.emptyView).setVisibility(0);
                ((TextView)((QuizDetailsFragment)this.target).binding.titleView).setVisibility(8);
                ((RecyclerView)((QuizDetailsFragment)this.target).binding.recyclerView).setVisibility(8);
-               ((FloatingActionButton)((QuizDetailsFragment)this.target).binding.secondaryView).d(true);
+               ((FloatingActionButton)((QuizDetailsFragment)this.target).binding.secondaryView).hide();
             } else {
-               ((FloatingActionButton)((QuizDetailsFragment)this.target).binding.secondaryView).f(true);
+               ((FloatingActionButton)((QuizDetailsFragment)this.target).binding.secondaryView).show();
                // A completed quiz keeps the button hidden even when results exist. The flag is
                // only read when t is present.
-               if (((QuizDetailsFragment)this.target).t != null
-                  && ((QuizDetailsFragment)this.target).t.getBoolean("is_quiz_completed")) {
+               if (((QuizDetailsFragment)this.target).getArguments() != null
+                  && ((QuizDetailsFragment)this.target).getArguments().getBoolean("is_quiz_completed")) {
                   ((FloatingActionButton)((QuizDetailsFragment)this.target).binding.secondaryView).setVisibility(8);
                }
 
                ((TextView)((QuizDetailsFragment)this.target).binding.titleView).setVisibility(0);
                ((TextView)((QuizDetailsFragment)this.target).binding.titleView).setText(((ExamResult)results.get(0)).title);
-               ((QuizDetailsFragment)this.target).l();
-               ((RecyclerView)((QuizDetailsFragment)this.target).binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+               ((RecyclerView)((QuizDetailsFragment)this.target).binding.recyclerView).setLayoutManager(new LinearLayoutManager(((QuizDetailsFragment)this.target).getContext()));
                RecyclerView resultsList = (RecyclerView)((QuizDetailsFragment)this.target).binding.recyclerView;
                QuizDetailsFragment detailsFragment = (QuizDetailsFragment)this.target;
-               ResultsAdapter resultsAdapter = new ResultsAdapter(results, detailsFragment.showAnswers);
+               ResultsAdapter resultsAdapter = new ResultsAdapter(results, detailsFragment.isQuizCompleted);
                resultsList.setAdapter(resultsAdapter);
             }
             break;
          case 4:
             List answers = (List)value;
-            ((QuizResultFragment)this.target).l();
-            ((RecyclerView)((QuizResultFragment)this.target).binding.resultList).setLayoutManager(new LinearLayoutManager(1));
+            ((RecyclerView)((QuizResultFragment)this.target).binding.resultList).setLayoutManager(new LinearLayoutManager(((QuizResultFragment)this.target).getContext()));
             RecyclerView answersList = (RecyclerView)((QuizResultFragment)this.target).binding.resultList;
             QuizResultFragment resultFragment = (QuizResultFragment)this.target;
-            Integer[] selectedAnswers = resultFragment.quizResult.selectedAnswers;
+            Integer[] selectedAnswers = resultFragment.viewModel.selectedAnswers;
             MockTestsAdapter answersAdapter = new MockTestsAdapter(1);
             answersAdapter.items = answers;
             answersAdapter.selectedAnswers = selectedAnswers;
@@ -152,8 +148,8 @@ public final class FragmentDataObserver implements Observer {
             // If the list is null or empty, favoriteMap is not replaced and keeps whatever it held
             // before.
             if (favoriteWords != null && favoriteWords.size() > 0) {
-               ((GlossaryLetterFragment)this.target).favoriteMap = (Map)Collection$_EL
-                  .stream(favoriteWords)
+               ((GlossaryLetterFragment)this.target).favoriteMap = (Map)favoriteWords
+                  .stream()
                   .collect(Collectors.toMap(new SelectorFunction(4), new SelectorFunction(5)));
             }
 
@@ -162,10 +158,9 @@ public final class FragmentDataObserver implements Observer {
                ((GlossaryLetterFragment)this.target).viewModel,
                ((GlossaryLetterFragment)this.target).favoriteMap
             );
-            ((GlossaryLetterFragment)this.target).j();
-            ((GlossaryLetterFragment)this.target).recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            ((GlossaryLetterFragment)this.target).recyclerView.setLayoutManager(new LinearLayoutManager(((GlossaryLetterFragment)this.target).getActivity()));
             ((GlossaryLetterFragment)this.target).recyclerView.setAdapter(((GlossaryLetterFragment)this.target).adapter);
-            ((GlossaryLetterFragment)this.target).viewModel.getFavoritesSorted(0).i(this);
+            ((GlossaryLetterFragment)this.target).viewModel.getFavoritesSorted(0).removeObserver(this);
             break;
          case 6:
             // Nothing happens for a null value or when s0 is false.
@@ -196,8 +191,8 @@ public final class FragmentDataObserver implements Observer {
             // An empty list hides the search item. A non-empty list shows it again, so its
             // visibility follows the latest value.
             if (words.size() <= 0) {
-               ((TextView)((FavoriteWordsFragment)this.target).binding.emptyView).setVisibility(0);
-               ((RecyclerView)((FavoriteWordsFragment)this.target).binding.recyclerView).setVisibility(8);
+               ((TextView)((FavoriteWordsFragment)this.target).binding.o).setVisibility(0);
+               ((RecyclerView)((FavoriteWordsFragment)this.target).binding.q).setVisibility(8);
                if (((FavoriteWordsFragment)this.target).searchItem != null) {
                   ((FavoriteWordsFragment)this.target).searchItem.setVisible(false);
                }
@@ -214,7 +209,7 @@ public final class FragmentDataObserver implements Observer {
                // The database work runs on a new thread, so it does not block the observer's
                // thread.
                new Thread(new DatabaseTask(this, 4, words)).start();
-               ((FavoriteWordsFragment)this.target).viewModel.getFavoritesSorted(0).i(this);
+               ((FavoriteWordsFragment)this.target).viewModel.getFavoritesSorted(0).removeObserver(this);
             }
             break;
          case 9:
@@ -228,8 +223,8 @@ public final class FragmentDataObserver implements Observer {
 
                ((AllFavoriteMcqsFragment)this.target).categoriesById = new HashMap();
                if (favorites.size() > 0) {
-                  ((AllFavoriteMcqsFragment)this.target).categoriesById = (Map)Collection$_EL
-                     .stream(favorites)
+                  ((AllFavoriteMcqsFragment)this.target).categoriesById = (Map)favorites
+                     .stream()
                      .collect(Collectors.toMap(new SelectorFunction(9), new SelectorFunction(10)));
                }
 
@@ -241,8 +236,8 @@ public final class FragmentDataObserver implements Observer {
                   new ArrayList();
                   // limit(1) only tests whether the chapter has any favorite at all. Chapters
                   // without one are skipped, and their asset is never opened.
-                  List chapterFavorites = (List)Collection$_EL
-                     .stream(favorites)
+                  List chapterFavorites = (List)favorites
+                     .stream()
                      .filter(new CategoryFilter(chapter, 1))
                      .limit(1L)
                      .collect(Collectors.toList());
@@ -254,7 +249,7 @@ public final class FragmentDataObserver implements Observer {
                         // Each chapter file is read from the "mcqs_2/" asset folder under the
                         // chapter's fileName.
                         InputStream assetStream = ((AllFavoriteMcqsFragment)this.target)
-                           .l()
+                           .requireContext()
                            .getAssets()
                            .open("mcqs_2/" + fileName);
                         ObjectInputStream objectStream = new ObjectInputStream(assetStream);
@@ -282,16 +277,16 @@ public final class FragmentDataObserver implements Observer {
 
                      // Only the questions of this chapter that match a stored favorite are kept
                      // and appended. favoriteQuestions grows across all chapters.
-                     List favoriteChapterQuestions = (List)Collection$_EL
-                        .stream(((AllFavoriteMcqsFragment)this.target).chapterQuestions)
+                     List favoriteChapterQuestions = (List)((AllFavoriteMcqsFragment)this.target).chapterQuestions
+                        .stream()
                         .filter(new FavoriteFilter(this, chapter, 1))
                         .collect(Collectors.toList());
-                     Collection$_EL.stream(favoriteChapterQuestions).forEach(new FavoriteMarker(2));
+                     favoriteChapterQuestions.stream().forEach(new FavoriteMarker(2));
                      ((AllFavoriteMcqsFragment)this.target).favoriteQuestions.addAll(favoriteChapterQuestions);
                   }
                }
 
-               g.l_2 allFavoritesActivity = ((AllFavoriteMcqsFragment)this.target).j();
+               androidx.fragment.app.FragmentActivity allFavoritesActivity = ((AllFavoriteMcqsFragment)this.target).getActivity();
                ArrayList favoriteQuestions = ((AllFavoriteMcqsFragment)this.target).favoriteQuestions;
                McqFavoriteViewModel allFavoritesViewModel = ((AllFavoriteMcqsFragment)this.target).viewModel;
                ContentAdapter allFavoritesAdapter = new ContentAdapter(2);
@@ -311,10 +306,9 @@ public final class FragmentDataObserver implements Observer {
                }
 
                ((AllFavoriteMcqsFragment)this.target).adapter = allFavoritesAdapter;
-               ((AllFavoriteMcqsFragment)this.target).l();
-               ((RecyclerView)((AllFavoriteMcqsFragment)this.target).binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+               ((RecyclerView)((AllFavoriteMcqsFragment)this.target).binding.recyclerView).setLayoutManager(new LinearLayoutManager(((AllFavoriteMcqsFragment)this.target).getContext()));
                ((RecyclerView)((AllFavoriteMcqsFragment)this.target).binding.recyclerView).setAdapter(((AllFavoriteMcqsFragment)this.target).adapter);
-               ((AllFavoriteMcqsFragment)this.target).viewModel.getAllFavorites().i(this);
+               ((AllFavoriteMcqsFragment)this.target).viewModel.getAllFavorites().removeObserver(this);
             } else {
                ((TextView)((AllFavoriteMcqsFragment)this.target).binding.secondaryView).setVisibility(0);
                ((RecyclerView)((AllFavoriteMcqsFragment)this.target).binding.recyclerView).setVisibility(8);
@@ -328,8 +322,8 @@ public final class FragmentDataObserver implements Observer {
             // If the list is null or empty, selectedAnswers keeps its previous contents. toMap
             // throws IllegalStateException on a duplicate key.
             if (categoryFavorites != null && categoryFavorites.size() > 0) {
-               ((CategoryWiseFavoriteMcqsFragment)this.target).selectedAnswers = (Map)Collection$_EL
-                  .stream(categoryFavorites)
+               ((CategoryWiseFavoriteMcqsFragment)this.target).selectedAnswers = (Map)categoryFavorites
+                  .stream()
                   .collect(Collectors.toMap(new SelectorFunction(11), new SelectorFunction(12)));
             }
 
@@ -339,17 +333,17 @@ public final class FragmentDataObserver implements Observer {
                && ((CategoryWiseFavoriteMcqsFragment)this.target).selectedAnswers.size() > 0) {
                // Matching questions are marked first; the following filter then collects from the
                // same questions list.
-               Collection$_EL
-                  .stream(((CategoryWiseFavoriteMcqsFragment)this.target).questions)
+               ((CategoryWiseFavoriteMcqsFragment)this.target).questions
+                  .stream()
                   .filter(new FavoritePredicate(this, 2))
                   .forEach(new FavoriteMarker(3));
-               categoryQuestions = (List)Collection$_EL
-                  .stream(((CategoryWiseFavoriteMcqsFragment)this.target).questions)
+               categoryQuestions = (List)((CategoryWiseFavoriteMcqsFragment)this.target).questions
+                  .stream()
                   .filter(new QuestionPredicate(1))
                   .collect(Collectors.toList());
             }
 
-            g.l_2 categoryActivity = ((CategoryWiseFavoriteMcqsFragment)this.target).j();
+            androidx.fragment.app.FragmentActivity categoryActivity = ((CategoryWiseFavoriteMcqsFragment)this.target).getActivity();
             McqFavoriteViewModel categoryViewModel = ((CategoryWiseFavoriteMcqsFragment)this.target).viewModel;
             ContentAdapter categoryAdapter = new ContentAdapter(3);
             categoryAdapter.filter = new ListFilter(categoryAdapter, 8);
@@ -368,13 +362,12 @@ public final class FragmentDataObserver implements Observer {
             }
 
             ((CategoryWiseFavoriteMcqsFragment)this.target).adapter = categoryAdapter;
-            ((CategoryWiseFavoriteMcqsFragment)this.target).l();
-            ((CategoryWiseFavoriteMcqsFragment)this.target).recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            ((CategoryWiseFavoriteMcqsFragment)this.target).recyclerView.setLayoutManager(new LinearLayoutManager(((CategoryWiseFavoriteMcqsFragment)this.target).getContext()));
             ((CategoryWiseFavoriteMcqsFragment)this.target).recyclerView.setAdapter(((CategoryWiseFavoriteMcqsFragment)this.target).adapter);
             ((CategoryWiseFavoriteMcqsFragment)this.target)
                .viewModel
                .getFavoritesByCategory(((CategoryWiseFavoriteMcqsFragment)this.target).categoryId)
-               .i(this);
+               .removeObserver(this);
             break;
          case 11:
             List favoriteCategories = (List)value;
@@ -382,22 +375,21 @@ public final class FragmentDataObserver implements Observer {
             if (favoriteCategories != null && favoriteCategories.size() > 0) {
                ((FavoriteCategoriesFragment)this.target).categoriesById = new HashMap();
                if (favoriteCategories.size() > 0) {
-                  ((FavoriteCategoriesFragment)this.target).categoriesById = (Map)Collection$_EL
-                     .stream(favoriteCategories)
+                  ((FavoriteCategoriesFragment)this.target).categoriesById = (Map)favoriteCategories
+                     .stream()
                      .collect(Collectors.groupingBy(new SelectorFunction(13)));
                }
 
                new ArrayList();
                // Only chapters that pass the predicate appear as cards.
-               List chapters = (List)Collection$_EL
-                  .stream(Chapter.getChapters())
+               List chapters = (List)Chapter.getChapters()
+                  .stream()
                   .filter(new FavoritePredicate(this, 3))
                   .collect(Collectors.toList());
                CardAdapter chaptersAdapter = new CardAdapter(1);
                chaptersAdapter.data = chapters;
                ((FavoriteCategoriesFragment)this.target).adapter = chaptersAdapter;
-               ((FavoriteCategoriesFragment)this.target).l();
-               ((RecyclerView)((FavoriteCategoriesFragment)this.target).binding.secondaryView).setLayoutManager(new LinearLayoutManager(1));
+               ((RecyclerView)((FavoriteCategoriesFragment)this.target).binding.secondaryView).setLayoutManager(new LinearLayoutManager(((FavoriteCategoriesFragment)this.target).getContext()));
                ((RecyclerView)((FavoriteCategoriesFragment)this.target).binding.secondaryView).setAdapter(((FavoriteCategoriesFragment)this.target).adapter);
             } else {
                ((TextView)((FavoriteCategoriesFragment)this.target).binding.emptyView).setVisibility(0);
@@ -408,8 +400,8 @@ public final class FragmentDataObserver implements Observer {
             List practiceFavorites = (List)value;
             ((McqsPracticeFragment)this.target).answerMap = new HashMap();
             if (practiceFavorites != null && practiceFavorites.size() > 0) {
-               ((McqsPracticeFragment)this.target).answerMap = (Map)Collection$_EL
-                  .stream(practiceFavorites)
+               ((McqsPracticeFragment)this.target).answerMap = (Map)practiceFavorites
+                  .stream()
                   .collect(Collectors.toMap(new SelectorFunction(14), new SelectorFunction(15)));
             }
 
@@ -419,8 +411,8 @@ public final class FragmentDataObserver implements Observer {
                // Marking happens before currentQuestion is picked, so the shown question already
                // carries its favorite state.
                if (((McqsPracticeFragment)this.target).answerMap != null && ((McqsPracticeFragment)this.target).answerMap.size() > 0) {
-                  Collection$_EL
-                     .stream(((McqsPracticeFragment)this.target).questions)
+                  ((McqsPracticeFragment)this.target).questions
+                     .stream()
                      .filter(new FavoritePredicate(this, 4))
                      .forEach(new FavoriteMarker(4));
                }
@@ -434,26 +426,26 @@ public final class FragmentDataObserver implements Observer {
             ((McqsPracticeFragment)this.target)
                .quizViewModel
                .getFavoritesByCategory(((McqsPracticeFragment)this.target).categoryId)
-               .i(this);
+               .removeObserver(this);
             break;
          default:
             List solvedFavorites = (List)value;
             // If the list is null or empty, resultMap keeps its previous contents. toMap throws
             // IllegalStateException on a duplicate key.
             if (solvedFavorites != null && solvedFavorites.size() > 0) {
-               ((SolvedMcqsFragment)this.target).resultMap = (Map)Collection$_EL
-                  .stream(solvedFavorites)
+               ((SolvedMcqsFragment)this.target).resultMap = (Map)solvedFavorites
+                  .stream()
                   .collect(Collectors.toMap(new SelectorFunction(16), new SelectorFunction(17)));
             }
 
             if (((SolvedMcqsFragment)this.target).resultMap != null && ((SolvedMcqsFragment)this.target).resultMap.size() > 0) {
-               Collection$_EL
-                  .stream(((SolvedMcqsFragment)this.target).questions)
+               ((SolvedMcqsFragment)this.target).questions
+                  .stream()
                   .filter(new FavoritePredicate(this, 5))
                   .forEach(new FavoriteMarker(5));
             }
 
-            g.l_2 solvedActivity = ((SolvedMcqsFragment)this.target).j();
+            androidx.fragment.app.FragmentActivity solvedActivity = ((SolvedMcqsFragment)this.target).getActivity();
             ArrayList solvedQuestions = ((SolvedMcqsFragment)this.target).questions;
             McqFavoriteViewModel solvedViewModel = ((SolvedMcqsFragment)this.target).quizViewModel;
             McqQuestionAdapter solvedAdapter = new McqQuestionAdapter();
@@ -463,12 +455,11 @@ public final class FragmentDataObserver implements Observer {
             // source list.
             solvedAdapter.filteredQuestions = new ArrayList(solvedQuestions);
             solvedAdapter.context = solvedActivity;
-            solvedAdapter.listener = solvedViewModel;
+            solvedAdapter.favoriteViewModel = solvedViewModel;
             ((SolvedMcqsFragment)this.target).adapter = solvedAdapter;
-            ((SolvedMcqsFragment)this.target).l();
-            ((SolvedMcqsFragment)this.target).recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            ((SolvedMcqsFragment)this.target).recyclerView.setLayoutManager(new LinearLayoutManager(((SolvedMcqsFragment)this.target).getContext()));
             ((SolvedMcqsFragment)this.target).recyclerView.setAdapter(((SolvedMcqsFragment)this.target).adapter);
-            ((SolvedMcqsFragment)this.target).quizViewModel.getFavoritesByCategory(((SolvedMcqsFragment)this.target).categoryId).i(this);
+            ((SolvedMcqsFragment)this.target).quizViewModel.getFavoritesByCategory(((SolvedMcqsFragment)this.target).categoryId).removeObserver(this);
       }
    }
 }

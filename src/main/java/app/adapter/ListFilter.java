@@ -3,7 +3,7 @@ package app.adapter;
 import android.widget.Filter;
 
 import app.appendix.AppendixAdapter;
-import app.formatting.AnswerFormatter;
+import text.AnswerFormatter;
 import app.interview.InterviewAdapter;
 import app.mcq.ui.Chapter;
 import app.mcq.ui.ChapterAdapter;
@@ -17,7 +17,7 @@ import com.garnero.medical_surgical_nursing.short_questions.ShortQuestion;
 import java.util.ArrayList;
 import java.util.List;
 
-import r0.x_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Narrows the list of one of several adapters by a case-insensitive substring match. filterType
@@ -28,9 +28,9 @@ public final class ListFilter extends Filter {
     public final int filterType; // Selects which adapter and item type this filter works on
 
     // Adapter whose lists are filtered; its concrete type depends on filterType
-    public final x_2 owner;
+    public final RecyclerView.Adapter owner;
 
-    public ListFilter(x_2 owner, int filterType) {this.filterType = filterType; this.owner=owner;}
+    public ListFilter(RecyclerView.Adapter owner, int filterType) {this.filterType = filterType; this.owner=owner;}
 
     /**
      * Android's Filter runs this off the UI thread and hands the result to publishResults on the
@@ -99,7 +99,7 @@ public final class ListFilter extends Filter {
                         // Matching runs on the text produced by AnswerFormatter.format, not the
                         // raw stored string. Characters that format drops from its output cannot
                         // be matched.
-                        if(AnswerFormatter.format(q.getQuestionText()).toString().toLowerCase().contains(query))
+                        if(AnswerFormatter.fromHtml(q.getQuestionText()).toString().toLowerCase().contains(query))
                             _temp.add(q);
                     }
                 }
@@ -148,7 +148,7 @@ public final class ListFilter extends Filter {
                     ((AppendixAdapter) owner).query = charSequence.toString();
                     String query = charSequence.toString().toLowerCase().trim();
                     for(Appendix g: (ArrayList<Appendix>) ((AppendixAdapter) owner).items){
-                        if(AnswerFormatter.format(g.getTerm()).toString().toLowerCase().contains(query))
+                        if(AnswerFormatter.fromHtml(g.getTerm()).toString().toLowerCase().contains(query))
                             _temp.add(g);
                     }
                 }
@@ -179,7 +179,7 @@ public final class ListFilter extends Filter {
                     ((ContentAdapter) owner).searchQuery = charSequence.toString();
                     String query = charSequence.toString().toLowerCase().trim();
                     for(McqQuestion q: (ArrayList<McqQuestion>) ((ContentAdapter) owner).unfilteredItems){
-                        if(AnswerFormatter.format(q.getQuestionText()).toString().toLowerCase().contains(query))
+                        if(AnswerFormatter.fromHtml(q.getQuestionText()).toString().toLowerCase().contains(query))
                             _temp.add(q);
                     }
                 }
@@ -194,7 +194,7 @@ public final class ListFilter extends Filter {
                     ((ContentAdapter) owner).searchQuery = charSequence.toString();
                     String query = charSequence.toString().toLowerCase().trim();
                     for(McqQuestion q: (ArrayList<McqQuestion>) ((ContentAdapter) owner).unfilteredItems){
-                        if(AnswerFormatter.format(q.getQuestionText()).toString().toLowerCase().contains(query))
+                        if(AnswerFormatter.fromHtml(q.getQuestionText()).toString().toLowerCase().contains(query))
                             _temp.add(q);
                     }
                 }
@@ -225,7 +225,7 @@ public final class ListFilter extends Filter {
                     ((McqQuestionAdapter) owner).searchQuery = charSequence.toString();
                     String query = charSequence.toString().toLowerCase().trim();
                     for(McqQuestion q: (ArrayList<McqQuestion>) ((McqQuestionAdapter) owner).filteredQuestions){
-                        if(AnswerFormatter.format(q.getQuestionText()).toString().toLowerCase().contains(query))
+                        if(AnswerFormatter.fromHtml(q.getQuestionText()).toString().toLowerCase().contains(query))
                             _temp.add(q);
                     }
                 }
@@ -246,57 +246,57 @@ public final class ListFilter extends Filter {
             case 0:
                 ((ContentAdapter) this.owner).items.clear();
                 ((ContentAdapter) this.owner).items.addAll((List<Chapter>) filterResults.values);
-                ((ContentAdapter) this.owner).d();
+                ((ContentAdapter) this.owner).notifyDataSetChanged();
                 break;
             case 1:
                 ((SearchableListAdapter) this.owner).items.clear();
                 ((SearchableListAdapter) this.owner).items.addAll((List<Chapter>) filterResults.values);
-                ((SearchableListAdapter) this.owner).d();
+                ((SearchableListAdapter) this.owner).notifyDataSetChanged();
                 break;
             case 2:
                 ((McqAdapter) this.owner).items.clear();
                 ((McqAdapter) this.owner).items.addAll((List<McqQuestion>) filterResults.values);
-                ((McqAdapter) this.owner).d();
+                ((McqAdapter) this.owner).notifyDataSetChanged();
                 break;
             case 3:
                 ((SearchableListAdapter) this.owner).items.clear();
                 ((SearchableListAdapter) this.owner).items.addAll((List<ShortQuestion>) filterResults.values);
-                ((SearchableListAdapter) this.owner).d();
+                ((SearchableListAdapter) this.owner).notifyDataSetChanged();
                 break;
             case 4:
                 ((ContentAdapter) this.owner).items.clear();
                 ((ContentAdapter) this.owner).items.addAll((List<Glossary>) filterResults.values);
-                ((ContentAdapter) this.owner).d();
+                ((ContentAdapter) this.owner).notifyDataSetChanged();
                 break;
             case 5:
                 ((AppendixAdapter) this.owner).filteredItems.clear();
                 ((AppendixAdapter) this.owner).filteredItems.addAll((List<Appendix>) filterResults.values);
-                ((AppendixAdapter) this.owner).d();
+                ((AppendixAdapter) this.owner).notifyDataSetChanged();
                 break;
             case 6:
                 ((InterviewAdapter) this.owner).filteredItems.clear();
                 ((InterviewAdapter) this.owner).filteredItems.addAll((List<InterviewQuestion>) filterResults.values);
-                ((InterviewAdapter) this.owner).d();
+                ((InterviewAdapter) this.owner).notifyDataSetChanged();
                 break;
             case 7:
                 ((ContentAdapter) this.owner).items.clear();
                 ((ContentAdapter) this.owner).items.addAll((List<McqQuestion>) filterResults.values);
-                ((ContentAdapter) this.owner).d();
+                ((ContentAdapter) this.owner).notifyDataSetChanged();
                 break;
             case 8:
                 ((ContentAdapter) this.owner).items.clear();
                 ((ContentAdapter) this.owner).items.addAll((List<McqQuestion>) filterResults.values);
-                ((ContentAdapter) this.owner).d();
+                ((ContentAdapter) this.owner).notifyDataSetChanged();
                 break;
             case 9:
                 ((ChapterAdapter) this.owner).chapters.clear();
                 ((ChapterAdapter) this.owner).chapters.addAll((List<Chapter>) filterResults.values);
-                ((ChapterAdapter) this.owner).d();
+                ((ChapterAdapter) this.owner).notifyDataSetChanged();
                 break;
             default:
                 ((McqQuestionAdapter) this.owner).questions.clear();
                 ((McqQuestionAdapter) this.owner).questions.addAll((List<McqQuestion>) filterResults.values);
-                ((McqQuestionAdapter) this.owner).d();
+                ((McqQuestionAdapter) this.owner).notifyDataSetChanged();
                 break;
         }
     }

@@ -10,7 +10,7 @@ import com.garnero.medical_surgical_nursing.mock_tests.MockTestsDashboardFragmen
 
 import app.mcq.ui.Chapter;
 import app.tabs.CallbackRelay;
-import app.util.CipherKeys;
+import util.CipherKeys;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -104,11 +104,11 @@ public final class LoadQuestionsTask implements Runnable {
                     try {
                         // Each chapter asset holds a serialized List of SealedObject. Each entry
                         // is decrypted with the CipherKeys key into a McqQuestion.
-                        InputStream inputStream = mockTestsDashboardFragment.l().getAssets().open("mcqs_2/" + fileName);
+                        InputStream inputStream = mockTestsDashboardFragment.requireContext().getAssets().open("mcqs_2/" + fileName);
                         ObjectInputStream objectInputStream = new ObjectInputStream(inputStream);
                         List list = (List) objectInputStream.readObject();
                         Cipher cipher = Cipher.getInstance("DES");
-                        cipher.init(Cipher.DECRYPT_MODE, CipherKeys.secretKey());
+                        cipher.init(Cipher.DECRYPT_MODE, CipherKeys.getKey());
                         ArrayList arrayList = new ArrayList();
                         for (SealedObject sealedObject : (List<SealedObject>) list) {
                             arrayList.add((McqQuestion) sealedObject.getObject(cipher));

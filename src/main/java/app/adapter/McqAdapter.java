@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -15,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 
 import app.favorite.data.McqItemBinding;
-import resources.DrawableHelper;
+import androidx.core.content.ContextCompat;
 import text.AnswerFormatter;
 import util.CipherKeys;
 
@@ -25,21 +26,19 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import recycler.RecyclerAdapterBase;
-import recycler.RecyclerViewHolder;
 
 /**
  * The field position is used as the category id when checking selections and building keys. It is
  * separate from the row position passed to onBindViewHolder.
  */
-public final class McqAdapter extends RecyclerAdapterBase
+public final class McqAdapter extends RecyclerView.Adapter
     implements Filterable
 {
     public Context context;
     public List items;
     public ArrayList filteredItems;
     public String query;
-    public ClickHandler filter;
+    public Filter filter;
     public MockTestViewModel viewModel;
     public boolean answersLoaded;
     public Map answers;
@@ -57,7 +56,7 @@ public final class McqAdapter extends RecyclerAdapterBase
     }
 
     @Override
-    public final void onBindViewHolder( RecyclerViewHolder viewHolder, int position )
+    public final void onBindViewHolder( RecyclerView.ViewHolder viewHolder, int position )
     {
         int num = position + 1;
 
@@ -79,7 +78,7 @@ public final class McqAdapter extends RecyclerAdapterBase
         ((TextView)((McqViewHolder)viewHolder).binding.numberText).setText( String.valueOf( num ) + ")");
 
         McqItemBinding binding = ((McqViewHolder)viewHolder).binding;
-        ((TextView) binding.questionText).setText( AnswerFormatter.formatHtml( text ) );
+        ((TextView) binding.questionText).setText( AnswerFormatter.fromHtml( text ) );
 
         // Selections are adopted once, at the first bind where the view model holds any for this
         // category. answers then refers to the view model's own map, so selections made later show
@@ -105,14 +104,14 @@ public final class McqAdapter extends RecyclerAdapterBase
         }
 
             // Every row gets the same trailing drawable and an empty, hidden note.
-            Drawable img = DrawableHelper.getDrawable(context, 2131165388);
+            Drawable img = ContextCompat.getDrawable(context, 2131165388);
             ((TextView) binding.questionText).setCompoundDrawablesWithIntrinsicBounds(null, null, img, null );
             ((TextView) binding.noteText).setText( "" );
             ((TextView) binding.noteText).setVisibility( View.GONE );
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder( RecyclerView recyclerView, int i )
+    public final RecyclerView.ViewHolder onCreateViewHolder( ViewGroup recyclerView, int i )
     {
         // The context is captured here for the holders' click check. It stays null until the first
         // holder is created.

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.favorite.data.McqItemBinding;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A viewHolder for a multiple-choice question row.
  */
-public final class McqViewHolder extends RecyclerViewHolder implements View.OnClickListener
+public final class McqViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
 {
     public final McqAdapter adapter;
     public final McqItemBinding binding;
@@ -33,7 +33,7 @@ public final class McqViewHolder extends RecyclerViewHolder implements View.OnCl
 
         ((CheckBox)binding.checkBox).setOnClickListener(this );
 
-        ((TextView)binding.questionText).setOnClickListener( new RowClickListener( this, 1, binding ) );
+        ((TextView)binding.questionText).setOnClickListener( new ActionClickListener( this, 1, binding ) );
     }
 
     /**
@@ -47,7 +47,7 @@ public final class McqViewHolder extends RecyclerViewHolder implements View.OnCl
 
         // By the time this runs the click has already flipped the box. When the check fails,
         // flipping it again restores the previous state.
-        if( !android.support.v4.media.session.a_2.i( context ))
+        if( !android.support.v4.media.session.PremiumChecker.isPremium( context ))
         {
             CompoundButton checkBox = (CheckBox)view;
             checkBox.setChecked( !checkBox.isChecked() );

@@ -1,10 +1,13 @@
 package app.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.garnero.medical_surgical_nursing.mock_tests.CreateMockTestFragment;
 
@@ -27,29 +30,28 @@ public final class MockTestClickListener implements View.OnClickListener {
         CreateMockTestFragment f = fragment;
         switch (kind) {
             case 0: {
-                g.l_2 context = f.j();
-                G2.f_2 builder = new G2.f_2(context);
+                Context context = f.requireActivity();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
                 String title = "Selection Summary:".toUpperCase();
-                g.f_2 controller = (g.f_2) builder.o;
-                controller.e = title;
-                controller.c = 2131623936;
-                LayoutInflater inflater = f.Z;
+                View controller;
+                builder.setTitle(title);
+                builder.setIcon(2131623936);
+                LayoutInflater inflater = f.getLayoutInflater();
                 // This uses the cached inflater when it is set and falls back to f.Q() otherwise.
                 if (inflater == null) {
-                    inflater = f.Q();
+                    inflater = f.getLayoutInflater();
                 }
                 RecyclerView summaryRecycler = (RecyclerView)
-                        (controller.q = inflater.inflate(2131427359, null))
+                        (controller = inflater.inflate(2131427359, null))
                                 .findViewById(2131231321);
-                f.l();
-                summaryRecycler.setLayoutManager(new LinearLayoutManager(1));
+                summaryRecycler.setLayoutManager(new LinearLayoutManager(f.requireContext()));
                 // This shows whatever list a kind 0 TaskRunnable last stored in categories.
                 List summaryTopics = f.mockTestViewModel.categories;
                 summaryRecycler.setAdapter(new TopicAdapter(summaryTopics));
-                controller.l = false;
+                builder.setView(controller).setCancelable(false);
                 // CancelClickListener kind 0 cancels the dialog when OK is pressed.
-                builder.k("OK", new CancelClickListener(0));
-                builder.i().show();
+                builder.setPositiveButton("OK", new CancelClickListener(0));
+                builder.create().show();
                 return;
             }
             case 1:

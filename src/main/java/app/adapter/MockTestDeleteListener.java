@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.Db;
 
-import app.favorite.data.FavoriteWordDaoHolder;
+import data.RepositoryRef;
 import app.favorite.data.MockTestRepository;
 
 import java.util.concurrent.ExecutorService;
@@ -16,10 +16,10 @@ import java.util.concurrent.ExecutorService;
  */
 public final class MockTestDeleteListener implements DialogInterface.OnClickListener {
 
-    public final QuestionFilter owner;
+    public final MockTestMenuListener owner;
     public final int position;
 
-    public MockTestDeleteListener(QuestionFilter questionFilter, int position) {
+    public MockTestDeleteListener(MockTestMenuListener questionFilter, int position) {
 
         this.owner = questionFilter;
         this.position = position;
@@ -30,7 +30,7 @@ public final class MockTestDeleteListener implements DialogInterface.OnClickList
 
         int position = this.position;
 
-        MockTestViewHolder mockTestViewHolder = this.owner.holder;
+        MockTestViewHolder mockTestViewHolder = this.owner.fragment;
         MockTestsAdapter mockTestsAdapter = mockTestViewHolder.adapter;
 
         // This cast requires selectedAnswers to hold an AppViewModel. In the question view type
@@ -38,12 +38,12 @@ public final class MockTestDeleteListener implements DialogInterface.OnClickList
         AppViewModel appViewModel = (AppViewModel) mockTestsAdapter.selectedAnswers;
         // One RepositoryTask per executor is queued for the same position. The toast below does
         // not wait for any of them.
-        MockTestRepository mockTestRepository = appViewModel.mockTestRepository;
-        ((ExecutorService) mockTestRepository.executor).execute(new RepositoryTask(position, 13, mockTestRepository));
-        FavoriteWordDaoHolder questionRepository = appViewModel.questionRepository;
-        ((ExecutorService) questionRepository.executor).execute(new RepositoryTask(position, 12, questionRepository));
+        RepositoryRef mockTestRepository = appViewModel.mockTestRepository;
+        ((ExecutorService) mockTestRepository.executor).execute(new TaskRunnable2(position, 13, mockTestRepository));
+        MockTestRepository questionRepository = appViewModel.questionRepository;
+        ((ExecutorService) questionRepository.executor).execute(new TaskRunnable2(position, 12, questionRepository));
         Db adManager = appViewModel.adManager;
-        ((ExecutorService) adManager.q).execute(new RepositoryTask(position, 14, adManager));
+        ((ExecutorService) adManager.q).execute(new TaskRunnable2(position, 14, adManager));
 
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast makeText = Toast.makeText(mockTestsAdapter.context, "Mock test deleted successfully!", 0);

@@ -1,6 +1,9 @@
 package app.adapter;
 
+import android.support.v4.media.session.PremiumChecker;
 import android.view.View;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import entities.FavoriteWordEntity;
 
@@ -31,26 +34,24 @@ public final class MockTestMenuListener implements View.OnClickListener {
             }
             default: {
                 MockTestViewHolder holder = this.fragment;
-                if (android.support.v4.media.session.a_2.i(holder.adapter.context)) {
+                if (PremiumChecker.isPremium(holder.adapter.context)) {
                     MockTestsAdapter adapter = holder.adapter;
                     // The id and title are read from the holder's current position when the click
                     // happens, so they match the row as it is bound at that moment.
                     int id = ((FavoriteWordEntity) adapter.items.get(
-                            holder.f())).id;
-                    G2.f_2 builder = new G2.f_2(adapter.context);
-                    builder.l();
-                    g.f_2 params = (g.f_2) builder.o;
-                    params.c = 2131623936;
-                    params.g = androidx.privacysandbox.ads.adservices.java.internal.a_2.i(
-                            new StringBuilder("Are you sure, you want to delete the mock test \""),
-                            ((FavoriteWordEntity) adapter.items.get(holder.f())).title,
+                            holder.getAdapterPosition())).id;
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(adapter.context);
+                    builder.setIcon(2131623936);
+                    builder.setMessage(
+                            "Are you sure, you want to delete the mock test \"" +
+                            ((FavoriteWordEntity) adapter.items.get(holder.getAdapterPosition())).title +
                             "\" and all of its related quiz scores/reports?");
-                    params.l = false;
+                    builder.setCancelable(false);
                     // Only "Yes" deletes, using the id captured before the dialog opened. "No"
                     // just dismisses.
-                    builder.k("Yes", new MockTestDeleteListener(this, id));
-                    builder.j("No", new CancelClickListener(3));
-                    builder.i().show();
+                    builder.setPositiveButton("Yes", new MockTestDeleteListener(this, id));
+                    builder.setNegativeButton("No", new CancelClickListener(3));
+                    builder.create().show();
                 }
                 return;
             }

@@ -11,7 +11,7 @@ import java.util.Map;
  * Observer whose reaction depends on kind. kind 0 receives the answer map, and any other kind
  * receives a count.
  */
-public final class MockTestObserver2 implements androidx.lifecycle.z_2 {
+public final class MockTestObserver2 implements androidx.lifecycle.Observer {
     public final int kind;
 
     public MockTestObserver2(MockTestQuestionsFragment mockTestQuestionsFragment, int i) {
@@ -21,7 +21,7 @@ public final class MockTestObserver2 implements androidx.lifecycle.z_2 {
     public final MockTestQuestionsFragment fragment;
 
     @Override
-    public final void a(Object newValue) {
+    public final void onChanged(Object newValue) {
         switch (kind) {
             default:
                 Integer confidentCount = (Integer) newValue;

@@ -11,14 +11,14 @@ import com.garnero.medical_surgical_nursing.MainActivity;
 import java.util.List;
 
 import app.binding.McqsBinding;
-import app.favorite.entity.FavoriteWordEntity;
-import app.recycler.RecyclerViewHolder;
+import entities.FavoriteWordEntity;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for one saved mock test. Title, subtitle and image get QuestionFilter variants 0, 1
  * and 2, and the options icon gets OptionsClickListener.
  */
-public final class MockTestViewHolder extends RecyclerViewHolder {
+public final class MockTestViewHolder extends RecyclerView.ViewHolder {
     public final MockTestsAdapter adapter;
     public final McqsBinding binding;
 
@@ -26,10 +26,10 @@ public final class MockTestViewHolder extends RecyclerViewHolder {
         super((CardView) binding.root);
         this.adapter = mockTestsAdapter;
         this.binding = binding;
-        ((TextView) binding.title).setOnClickListener(new QuestionFilter(this, 0));
-        ((TextView) binding.subtitle).setOnClickListener(new QuestionFilter(this, 1));
-        ((ImageView) binding.options).setOnClickListener(new OptionsClickListener(this, 0, binding));
-        ((ImageView) binding.image).setOnClickListener(new QuestionFilter(this, 2));
+        ((TextView) binding.title).setOnClickListener(new MockTestMenuListener(this, 0));
+        ((TextView) binding.subtitle).setOnClickListener(new MockTestMenuListener(this, 1));
+        ((ImageView) binding.options).setOnClickListener(new ActionClickListener(this, 0, binding));
+        ((ImageView) binding.image).setOnClickListener(new MockTestMenuListener(this, 2));
     }
 
     /**
@@ -38,7 +38,7 @@ public final class MockTestViewHolder extends RecyclerViewHolder {
      */
     public static void openMockTest(MockTestViewHolder mockTestViewHolder) {
         MockTestsAdapter mockTestsAdapter = mockTestViewHolder.adapter;
-        if (android.support.v4.media.session.a_2.i(mockTestsAdapter.context)) {
+        if (android.support.v4.media.session.PremiumChecker.isPremium(mockTestsAdapter.context)) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("is_quiz_for_mock_tests", true);
 
@@ -53,9 +53,9 @@ public final class MockTestViewHolder extends RecyclerViewHolder {
 
             // Navigation runs first, then MainActivity is notified. The adapter's context must be
             // a MainActivity or the cast throws.
-            androidx.navigation.u_2.c((CardView) mockTestViewHolder.binding.root)
-                    .m(2131231284, bundle,
-                    new androidx.navigation.D_2(false, false, 2131231172, false, false, -1, -1, -1, -1));
+            androidx.navigation.Navigation.findNavController((CardView) mockTestViewHolder.binding.root)
+                    .navigate(2131231284, bundle,
+                    new androidx.navigation.NavOptions.Builder().setPopUpTo(2131231172, false).build());
 
             ((MainActivity) mockTestsAdapter.context).onNavigation();
         }

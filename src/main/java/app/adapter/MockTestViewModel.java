@@ -10,8 +10,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.google.android.gms.internal.ads.Db;
 
-import data.RepositoryRef;
-import data.MockTestDao;
+import app.favorite.data.FavoriteWordDaoHolder;
+import app.favorite.data.McqItemBinding;
 import app.favorite.data.MockTestRepository;
 import app.favorite.data.QueryCallable;
 import app.mcq.ui.Chapter;
@@ -29,7 +29,7 @@ public final class MockTestViewModel extends AndroidViewModel
     public boolean isLoading;
     public boolean isFinished;
     public final Db adService;
-    public final RepositoryRef mockTestRepository;
+    public final data.RepositoryRef mockTestRepository;
     public final MockTestRepository questionRepository;
     public final HashMap selections;
     public final MutableLiveData answeredCount;
@@ -50,7 +50,7 @@ public final class MockTestViewModel extends AndroidViewModel
         limit.setValue( 8 );
 
         adService = new Db( application );
-        mockTestRepository = new RepositoryRef( application );
+        mockTestRepository = new data.RepositoryRef( application );
         questionRepository = new MockTestRepository( application );
         selections = new HashMap();
         answeredCount = new MutableLiveData();
@@ -83,7 +83,7 @@ public final class MockTestViewModel extends AndroidViewModel
         // The LiveData is created on first call and cached; later calls return the same object.
         if( maxCategoryIdLive == null )
         {
-            MockTestDao dao = mockTestRepository.dao;
+            data.MockTestDao dao = mockTestRepository.dao;
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire( "SELECT MAX(mock_test_category_id) FROM mock_test", 0 );
             maxCategoryIdLive = dao.database.getInvalidationTracker().createLiveData( new String[]{ "mock_test" }, false, new QueryCallable( dao, query, 2 ));
         }
@@ -94,7 +94,7 @@ public final class MockTestViewModel extends AndroidViewModel
     {
         if ( questionCountLive == null )
         {
-            MockTestDao dao = mockTestRepository.dao;
+            data.MockTestDao dao = mockTestRepository.dao;
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire( "SELECT COUNT(id) FROM mock_test", 0 );
             questionCountLive = dao.database.getInvalidationTracker().createLiveData( new String[]{ "mock_test" }, false, new QueryCallable( dao, query, 1 ));
         }

@@ -12,29 +12,29 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.favorite.entity.FavoriteWordEntity;
-import app.format.AnswerFormatter;
+import entities.FavoriteWordEntity;
+import text.AnswerFormatter;
 import app.quiz.callbacks.McqCardViewHolder;
-import app.util.CipherKeys;
+import util.CipherKeys;
 
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 import java.util.List;
 
 import app.binding.McqsBinding;
 
-import app.recycler.RecyclerAdapterBase;
-import app.recycler.RecyclerViewHolder;
+import android.view.ViewGroup;
+
 
 /**
  * The layout is fixed once by viewType. With 0, items are FavoriteWordEntity rows shown in
  * MockTestViewHolder. With any other value, items are McqQuestion cards shown in
  * McqCardViewHolder, and selectedAnswers is an Integer[] indexed by position.
  */
-public final class MockTestsAdapter extends RecyclerAdapterBase {
+public final class MockTestsAdapter extends RecyclerView.Adapter {
     /**
      * Its type depends on viewType: an Integer[] of chosen choice indices for question cards, or
      * an object that MockTestDeleteListener casts to AppViewModel.
@@ -70,7 +70,7 @@ public final class MockTestsAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.viewType) {
             case 0:
                 // Rows are numbered from 1, so position 0 shows "1".
@@ -89,7 +89,7 @@ public final class MockTestsAdapter extends RecyclerAdapterBase {
                     try {
                         // The converted createdAt is formatted with RFC_1123_DATE_TIME in the
                         // device zone. Any exception falls back to createdAt.toString().
-                        textView2.setText(String.valueOf(DateTimeFormatter.RFC_1123_DATE_TIME.format(((FavoriteWordEntity) list.get(position)).createdAt.q(ZoneId.systemDefault()))));
+                        textView2.setText(String.valueOf(DateTimeFormatter.RFC_1123_DATE_TIME.format(((FavoriteWordEntity) list.get(position)).createdAt.atZone(ZoneId.systemDefault()))));
                         return;
                     } catch (Exception exception) {
                         textView2.setText(((FavoriteWordEntity) list.get(position)).createdAt.toString());
@@ -105,13 +105,13 @@ public final class MockTestsAdapter extends RecyclerAdapterBase {
                 McqsBinding cardBinding = mcqCardViewHolder.binding;
                 TextView textView3 = (TextView) cardBinding.title;
                 List list2 = this.items;
-                textView3.setText(AnswerFormatter.formatText(((McqQuestion) list2.get(position)).getQuestionText()));
+                textView3.setText(AnswerFormatter.fromHtml(((McqQuestion) list2.get(position)).getQuestionText()));
                 // The number of choices must not exceed the RadioGroup's child count, or
                 // getChildAt returns null.
                 for (int choiceIndex = 0; choiceIndex < ((McqQuestion) list2.get(position)).getChoices().size(); choiceIndex++) {
                     RadioGroup radioGroup = (RadioGroup) cardBinding.options;
                     ((RadioButton) radioGroup.getChildAt(choiceIndex)).setVisibility(0);
-                    ((RadioButton) radioGroup.getChildAt(choiceIndex)).setText(AnswerFormatter.formatText((String) ((McqQuestion) list2.get(position)).getChoices().get(choiceIndex)));
+                    ((RadioButton) radioGroup.getChildAt(choiceIndex)).setText(AnswerFormatter.fromHtml((String) ((McqQuestion) list2.get(position)).getChoices().get(choiceIndex)));
                     ((RadioButton) radioGroup.getChildAt(choiceIndex)).setBackgroundResource(2131165580);
                     ((RadioButton) radioGroup.getChildAt(choiceIndex)).setTextColor(-16777216);
                     // A null entry means the question is unanswered. If unanswered, the correct
@@ -123,17 +123,17 @@ public final class MockTestsAdapter extends RecyclerAdapterBase {
                         if (choiceIndex == num.intValue()) {
                             // Correctness is decided by comparing the displayed text with the
                             // formatted answer. Two choices with identical text would both match.
-                            if (!((RadioButton) radioGroup.getChildAt(choiceIndex)).getText().toString().equals(AnswerFormatter.formatText(((McqQuestion) list2.get(position)).getAnswer()).toString())) {
+                            if (!((RadioButton) radioGroup.getChildAt(choiceIndex)).getText().toString().equals(AnswerFormatter.fromHtml(((McqQuestion) list2.get(position)).getAnswer()).toString())) {
                                 RadioButton radioButton = (RadioButton) radioGroup.getChildAt(choiceIndex);
                                 radioButton.setBackgroundResource(2131165582);
                                 radioButton.setTextColor(-1);
                             } else {
                                 ((RadioButton) radioGroup.getChildAt(choiceIndex)).setBackgroundResource(2131165581);
                             }
-                        } else if (((RadioButton) radioGroup.getChildAt(choiceIndex)).getText().toString().equals(AnswerFormatter.formatText(((McqQuestion) list2.get(position)).getAnswer()).toString())) {
+                        } else if (((RadioButton) radioGroup.getChildAt(choiceIndex)).getText().toString().equals(AnswerFormatter.fromHtml(((McqQuestion) list2.get(position)).getAnswer()).toString())) {
                             ((RadioButton) radioGroup.getChildAt(choiceIndex)).setBackgroundResource(2131165581);
                         }
-                    } else if (((RadioButton) radioGroup.getChildAt(choiceIndex)).getText().toString().equals(AnswerFormatter.formatText(((McqQuestion) list2.get(position)).getAnswer()).toString())) {
+                    } else if (((RadioButton) radioGroup.getChildAt(choiceIndex)).getText().toString().equals(AnswerFormatter.fromHtml(((McqQuestion) list2.get(position)).getAnswer()).toString())) {
                         ((RadioButton) radioGroup.getChildAt(choiceIndex)).setBackgroundResource(2131165579);
                         RadioButton radioButton2 = (RadioButton) radioGroup.getChildAt(choiceIndex);
                         radioButton2.setTextColor(-1);
@@ -154,7 +154,7 @@ public final class MockTestsAdapter extends RecyclerAdapterBase {
                     ((McqQuestion) list2.get(position)).getMcqImage();
                     Bitmap bitmap = AnswerFormatter.loadBitmap(this.context, format);
                     imageView.setVisibility(0);
-                    ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.e(this.context).l(bitmap).f()).u(imageView);
+                    com.bumptech.glide.Glide.with(this.context).load(bitmap).into(imageView);
                 } else {
                     ((ImageView) cardBinding.image).setVisibility(8);
                 }
@@ -163,7 +163,7 @@ public final class MockTestsAdapter extends RecyclerAdapterBase {
                 if (((McqQuestion) list2.get(position)).getSolutionNote() != null) {
                     ((TextView) cardBinding.subtitle).setVisibility(0);
                     ((TextView) cardBinding.detail).setVisibility(0);
-                    ((TextView) cardBinding.detail).setText(AnswerFormatter.formatText(((McqQuestion) list2.get(position)).getSolutionNote()));
+                    ((TextView) cardBinding.detail).setText(AnswerFormatter.fromHtml(((McqQuestion) list2.get(position)).getSolutionNote()));
                     return;
                 }
                 ((TextView) cardBinding.subtitle).setVisibility(8);
@@ -177,7 +177,7 @@ public final class MockTestsAdapter extends RecyclerAdapterBase {
      * the exception reports the first one absent.
      */
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView recyclerView, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         switch (this.viewType) {
             case 0:
                 // The context is captured here for use in binding and in the row listeners.

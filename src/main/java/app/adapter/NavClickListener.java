@@ -22,7 +22,7 @@ public final class NavClickListener implements View.OnClickListener {
                 // This action does nothing on click
                 break;
             default:
-                androidx.navigation.u_2.c(view).m(2131231024, null, null);
+                androidx.navigation.Navigation.findNavController(view).navigate(2131231024, null, null);
                 break;
         }
     }

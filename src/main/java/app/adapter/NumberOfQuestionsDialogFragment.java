@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garnero.medical_surgical_nursing.R;
 
-import app.fragment.DialogFragmentBase;
+import androidx.fragment.app.DialogFragment;
 
-import j$.util.stream.IntStream;
+import java.util.stream.IntStream;
 
 import app.binding.NumberDialogBinding;
 
@@ -22,13 +22,13 @@ import app.binding.NumberDialogBinding;
  * Dialog for choosing how many questions to use. The choice goes to the callback, which must
  * implement CountSelectionCallback.
  */
-public class NumberOfQuestionsDialogFragment extends DialogFragmentBase {
+public class NumberOfQuestionsDialogFragment extends DialogFragment {
     public NumberDialogBinding binding;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setDialogTheme(android.R.style.Theme_Material_Dialog);
+        setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Material_Dialog);
     }
 
     @Override
@@ -38,21 +38,21 @@ public class NumberOfQuestionsDialogFragment extends DialogFragmentBase {
         // i2 always holds the id being looked up, so the exception below names the first required
         // view that is missing.
         int i2 = R.id.spinner;
-        Spinner spinner = (Spinner) app.views.CipherKeys.findChildViewById(inflate, R.id.spinner);
+        Spinner spinner = (Spinner) util.CipherKeys.findChildViewById(inflate, R.id.spinner);
         if (spinner != null) {
             i2 = R.id.static_text;
-            TextView textView = (TextView) app.views.CipherKeys.findChildViewById(inflate, R.id.static_text);
+            TextView textView = (TextView) util.CipherKeys.findChildViewById(inflate, R.id.static_text);
             if (textView != null) {
                 i2 = R.id.txt_no;
-                TextView textView2 = (TextView) app.views.CipherKeys.findChildViewById(inflate, R.id.txt_no);
+                TextView textView2 = (TextView) util.CipherKeys.findChildViewById(inflate, R.id.txt_no);
                 if (textView2 != null) {
                     i2 = R.id.txt_yes;
-                    TextView textView3 = (TextView) app.views.CipherKeys.findChildViewById(inflate, R.id.txt_yes);
+                    TextView textView3 = (TextView) util.CipherKeys.findChildViewById(inflate, R.id.txt_yes);
                     if (textView3 != null) {
                         // static_text is only checked for presence. The binding keeps the spinner
                         // and the two clickable texts.
-                        this.binding = new NumberDialogBinding((ConstraintLayout) inflate, spinner, textView2, textView3, false);
-                        this.dialog.setTitle("NUMBER OF QUESTIONS");
+                        this.binding = new NumberDialogBinding((ConstraintLayout) inflate, spinner, textView3, textView2, false);
+                        requireDialog().setTitle("NUMBER OF QUESTIONS");
                         // Choices from 50 to 100 in steps of five
                         Integer[] numArr = (Integer[]) IntStream.range(50, 101).boxed().filter(new QuestionPredicate(0)).toArray(new IntegerArrayFactory(0));
                         // range excludes 101, so the filter keeps 50, 55 … 100, which is 11

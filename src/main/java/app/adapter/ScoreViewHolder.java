@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.gms.internal.ads.Db;
 
-import r0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one score row. TopicAdapter sets binding right after construction.
  */
-public final class ScoreViewHolder extends V_2 {
+public final class ScoreViewHolder extends RecyclerView.ViewHolder {
   public Db binding;
 
   public ScoreViewHolder(final View view) {

@@ -17,7 +17,7 @@ import com.garnero.medical_surgical_nursing.mock_tests.CustomRandomMockTestFragm
 import com.garnero.medical_surgical_nursing.mock_tests.MockTestQuestionsFragment;
 import com.garnero.medical_surgical_nursing.short_questions.ShortQuestionsFragment;
 
-import app.fragment.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
 // Shows the keyboard when a search view gains focus, clears and hides it otherwise.
 public final class SearchFocusListener implements View.OnFocusChangeListener {
@@ -33,9 +33,9 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
      * The fragment must be attached when focus changes. getActivity() is dereferenced without a
      * null check, so a detached fragment throws NullPointerException.
      */
-    public final AppDialogFragment fragment;
+    public final Fragment fragment;
 
-    public SearchFocusListener( int i, AppDialogFragment appDialogFragment) {
+    public SearchFocusListener( int i, Fragment appDialogFragment) {
         this.kind = i;
         this.fragment = appDialogFragment;
     }

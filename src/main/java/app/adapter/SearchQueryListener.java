@@ -15,7 +15,7 @@ import com.garnero.medical_surgical_nursing.mock_tests.CustomRandomMockTestFragm
 import com.garnero.medical_surgical_nursing.mock_tests.MockTestQuestionsFragment;
 import com.garnero.medical_surgical_nursing.short_questions.ShortQuestionsFragment;
 
-import app.fragment.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Forwards search text to each screen's list filter. kind uses the same numbering as
@@ -23,9 +23,9 @@ import app.fragment.AppDialogFragment;
  */
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final int kind;
-    public final AppDialogFragment fragment;
+    public final Fragment fragment;
 
-    public SearchQueryListener( int i, AppDialogFragment appDialogFragment) {
+    public SearchQueryListener( int i, Fragment appDialogFragment) {
         this.kind = i;
         this.fragment = appDialogFragment;
     }
@@ -36,7 +36,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         // change in place.
         switch (this.kind) {
             case 0:
-                ((ListFilter) ((CreateMockTestFragment) this.fragment).adapter.searchQuery).filter(str);
+                ((ListFilter) ((CreateMockTestFragment) this.fragment).adapter.filter).filter(str);
                 return false;
             case 1:
                 ((ListFilter) ((CustomRandomMockTestFragment) this.fragment).adapter.filter).filter(str);
@@ -45,7 +45,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 ((MockTestQuestionsFragment) this.fragment).adapter.filter.filter(str);
                 return false;
             case 3:
-                ((ListFilter) ((ShortQuestionsFragment) this.fragment).adapter.searchQuery).filter(str);
+                ((ListFilter) ((ShortQuestionsFragment) this.fragment).adapter.filter).filter(str);
                 return false;
             case 4:
                 GlossaryLetterFragment glossaryLetterFragment = (GlossaryLetterFragment) this.fragment;
@@ -77,13 +77,13 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 ((ListFilter) glossaryLetterFragment.adapter.filter).filter(str);
                 return false;
             case 5:
-                ((AppendixFragment) this.fragment).adapter.auxiliary.filter(str);
+                ((AppendixFragment) this.fragment).adapter.filter.filter(str);
                 return false;
             case 6:
                 ((ListFilter) ((FavoriteWordsFragment) this.fragment).adapter.filter).filter(str);
                 return false;
             case 7:
-                ((InterviewQuestionsDetailFragment) this.fragment).adapter.host.filter(str);
+                ((InterviewQuestionsDetailFragment) this.fragment).adapter.filter.filter(str);
                 return false;
             case 8:
                 ((ListFilter) ((AllFavoriteMcqsFragment) this.fragment).adapter.filter).filter(str);
@@ -95,7 +95,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 ((McqCategoryFragment) this.fragment).adapter.filter.filter(str);
                 return false;
             default:
-                ((SolvedMcqsFragment) this.fragment).adapter.auxiliary.filter(str);
+                ((SolvedMcqsFragment) this.fragment).adapter.filter.filter(str);
                 return false;
         }
     }

@@ -3,6 +3,7 @@ package app.adapter;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
@@ -25,14 +26,12 @@ import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import recycler.RecyclerAdapterBase;
-import recycler.RecyclerViewHolder;
 
 /**
  * Shows chapters when viewType is 0 and short questions for any other value. The first
  * case-insensitive query match in each row is highlighted.
  */
-public final class SearchableListAdapter extends RecyclerAdapterBase
+public final class SearchableListAdapter extends RecyclerView.Adapter
     implements Filterable
 {
     public final int viewType;
@@ -61,7 +60,7 @@ public final class SearchableListAdapter extends RecyclerAdapterBase
         }
     }
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (viewType) {
             case 0:
                 int num = position + 1;
@@ -87,7 +86,7 @@ public final class SearchableListAdapter extends RecyclerAdapterBase
                     }
                 }
                 ((TextView) ((CategoryViewHolder) viewHolder).binding.r).setText(String.valueOf(num));
-                ((TextView)((CategoryViewHolder) viewHolder).binding.q).setText(AnswerFormatter.formatHtml(text));
+                ((TextView)((CategoryViewHolder) viewHolder).binding.q).setText(AnswerFormatter.fromHtml(text));
                 // The value falls between 10000000 and 12345677, which is always six hex digits,
                 // so "#" plus those digits parses as an opaque RGB colour. A new colour is drawn
                 // on every bind.
@@ -111,7 +110,7 @@ public final class SearchableListAdapter extends RecyclerAdapterBase
                     }
                 }
                 ((TextView) ((ShortQuestionViewHolder) viewHolder).binding.numberText).setText(String.valueOf(num2));
-                ((TextView) ((ShortQuestionViewHolder) viewHolder).binding.questionText).setText(AnswerFormatter.formatHtml(text2));
+                ((TextView) ((ShortQuestionViewHolder) viewHolder).binding.questionText).setText(AnswerFormatter.fromHtml(text2));
                 ((TextView)((ShortQuestionViewHolder) viewHolder).binding.answerText).setText(((ShortQuestion) items.get(position)).getAnswer());
                 // The range here is 10000000 to 16666665, still under 0x1000000, so the result is
                 // always six hex digits.
@@ -121,7 +120,7 @@ public final class SearchableListAdapter extends RecyclerAdapterBase
         }
     }
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         switch (viewType)
         {
             case 0:
@@ -184,9 +183,9 @@ public final class SearchableListAdapter extends RecyclerAdapterBase
         switch (viewType) {
             case 0:
                 // filter must be null or a ClickHandler, or this cast fails.
-                return (ClickHandler) filter;
+                return filter;
             default:
-                return (ClickHandler) filter;
+                return filter;
         }
     }
 }

@@ -6,12 +6,12 @@ import androidx.cardview.widget.CardView;
 
 import app.binding.ViewHolderBinding;
 
-import r0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Card holder whose checkbox click goes to ClickHandler type 0, which reads this holder's adapter.
  */
-public final class SelectableViewHolder extends V_2 {
+public final class SelectableViewHolder extends RecyclerView.ViewHolder {
     public final ContentAdapter adapter;
     public final ViewHolderBinding binding;
 
@@ -19,6 +19,6 @@ public final class SelectableViewHolder extends V_2 {
         super((CardView) binding.root);
         this.adapter = adapter;
         this.binding = binding;
-        ((CheckBox) binding.checkBox).setOnClickListener(new ClickHandler(this, 0));
+        ((CheckBox) binding.second).setOnClickListener(new ClickHandler(this, 0));
     }
 }

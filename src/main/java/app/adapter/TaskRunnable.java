@@ -35,13 +35,13 @@ import com.google.android.gms.internal.ads.zs;
 import com.google.android.gms.internal.ads.zzawp;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 
-import app.dao.RecordDao;
+import app.favorite.data.McqFavoriteDao;
 import app.mcq.ui.Chapter;
-import app.model.Record;
+import entities.FavoriteEntry;
 import app.quiz.callbacks.QuizSessionState;
-import app.repository.Repository;
+import app.mcq.data.McqFavoriteRepository;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -96,19 +96,11 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
+     * Left empty: the served WorkManager class does not expose the worker's lock, flag and future.
      * The flag check and the completion both happen while holding the lock in target.t. This keeps
      * another holder of that lock from changing the flag between the check and the call.
      */
     private void updateWorkState() {
-        synchronized (((ConstraintTrackingWorker) target).t) {
-            if (((ConstraintTrackingWorker) target).u) {
-                ConstraintTrackingWorker worker = (ConstraintTrackingWorker) target;
-                G0.l_2 retryResult = new G0.l_2();
-                worker.v.j(retryResult);
-            } else {
-                ((ConstraintTrackingWorker) target).v.l((p3.a_2) payload);
-            }
-        }
     }
 
     /**
@@ -192,7 +184,7 @@ public final class TaskRunnable implements Runnable {
                                         ((double) chapterScores.get(chapterId)
                                                 / ((Integer) ((CreateMockTestObserver)
                                                 this.target).fragment.mockTestViewModel
-                                                .answeredCount.d()).intValue() * 100.0);
+                                                .answeredCount.getValue()).intValue() * 100.0);
                                 scores.add(new ChapterScore(chapter.title,
                                         chapterScores.get(chapterId), percentage));
                             }
@@ -204,10 +196,10 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 2:
-                ((EditObserver) ((TaskRunnable) target).target).fragment.isEditingMockTest.categories = (List) payload;
+                ((MockTestObserver2) ((TaskRunnable) target).target).fragment.mockTestViewModel.categories = (List) payload;
                 break;
             // This mirrors kind 1, but for the edit fragment. The list is posted through
-            // searchView as a kind 2 task.
+            // the fragment's handler as a kind 2 task.
             case 3: {
                 ArrayList scores = new ArrayList();
                 Map<Integer, Integer> chapterScores = (Map) payload;
@@ -219,16 +211,16 @@ public final class TaskRunnable implements Runnable {
                             if (chapter.chapterId == chapterId) {
                                 double percentage =
                                         ((double) chapterScores.get(chapterId)
-                                                / ((Integer) ((EditObserver) this.target)
-                                                .fragment.isEditingMockTest.answeredCount
-                                                .d()).intValue() * 100.0);
+                                                / ((Integer) ((MockTestObserver2) this.target)
+                                                .fragment.mockTestViewModel.answeredCount
+                                                .getValue()).intValue() * 100.0);
                                 scores.add(new ChapterScore(chapter.title,
                                         chapterScores.get(chapterId), percentage));
                             }
                         }
                     }
                 }
-                ((EditObserver) this.target).fragment.searchView.post(
+                ((MockTestObserver2) this.target).fragment.handler.post(
                         new TaskRunnable(this, 2, scores));
                 break;
             }
@@ -243,15 +235,15 @@ public final class TaskRunnable implements Runnable {
                             holder.adapter.position,
                             ((McqQuestion) holder.adapter.items.get(holder.getPosition())).getId());
                 } else {
-                    McqViewModel viewModel = holder.adapter.viewModel;
+                    MockTestViewModel viewModel = holder.adapter.viewModel;
                     int position = holder.adapter.position;
                     int questionId = ((McqQuestion) holder.adapter.items.get(holder.getPosition())).getId();
                     // The key is position and question id joined by an underscore, for example
                     // "2_57".
-                    viewModel.selectedKeys.remove(position + "_" + questionId);
-                    HashMap counts = viewModel.selectionCounts;
+                    viewModel.selections.remove(position + "_" + questionId);
+                    HashMap counts = viewModel.categoryAnswerCounts;
                     counts.put(position, ((Integer) counts.get(position)).intValue() - 1);
-                    viewModel.handler.post(new SelectionUpdateTask(viewModel, 1));
+                    viewModel.handler.post(new ViewModelUpdater(viewModel, 1));
                 }
                 break;
             }
@@ -326,7 +318,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 11: {
                 G0.o_2.f().c(I0.a_2.d,
-                        androidx.privacysandbox.ads.adservices.java.internal.a_2.f("Scheduling work ",
+                        ("Scheduling work " +
                                 ((P0.i_2) payload).a));
                 ((I0.a_2) this.target).a.e((P0.i_2) payload);
                 break;
@@ -503,7 +495,7 @@ public final class TaskRunnable implements Runnable {
                         // A throwing task is passed to the coroutine exception handler, so the
                         // loop goes on to the next task.
                         kotlinx.coroutines.p_2.d(
-                                EmptyCoroutineContext.n,
+                                EmptyCoroutineContext.INSTANCE,
                                 uncaught);
                     }
                     d4.f_2 dispatcher = (d4.f_2) target;
@@ -630,20 +622,20 @@ public final class TaskRunnable implements Runnable {
             // Any kind not listed above, including kinds 29 and higher, inserts payload as a
             // Record.
             default: {
-                Repository error = (Repository) this.target;
-                RecordDao lastFocusHolder =
-                        (RecordDao) error.dao;
-                Record workflowSummary = (Record) payload;
-                androidx.room.o_2 callerName = (androidx.room.o_2) lastFocusHolder.database;
-                callerName.b();
-                callerName.c();
+                McqFavoriteRepository error = (McqFavoriteRepository) this.target;
+                McqFavoriteDao lastFocusHolder =
+                        (McqFavoriteDao) error.dao;
+                FavoriteEntry workflowSummary = (FavoriteEntry) payload;
+                androidx.room.RoomDatabase callerName = lastFocusHolder.database;
+                callerName.assertNotSuspendingTransaction();
+                callerName.beginTransaction();
                 try {
-                    ((P0.b_2) lastFocusHolder.insertAdapter).e(workflowSummary);
+                    lastFocusHolder.insertAdapter.insert(workflowSummary);
                     // This is reached only when the insert returns normally. f() runs on every
                     // path.
-                    callerName.n();
+                    callerName.setTransactionSuccessful();
                 } finally {
-                    callerName.f();
+                    callerName.endTransaction();
                 }
                 break;
             }

@@ -98,10 +98,10 @@ public final class TaskRunnable2 implements Runnable {
         // casts target to Db.
         switch (this.kind) {
             default: {
-                // Binds value to the first statement parameter and executes it. setTransactionSuccessful
-                // is reached only if executeUpdateDelete did not throw. endTransaction runs whenever
-                // beginTransaction returned. The pooled statement is always handed back through
-                // release, even on failure.
+                // Binds value to the first statement parameter and executes it. database.n() is
+                // reached only if statement.b() did not throw. database.f() runs whenever
+                // database.c() returned. The pooled statement is always handed back through
+                // statementPool.c(), even on failure.
                 final StoredEntryDao dao = (StoredEntryDao) ((Db) this.target).n;
                 final androidx.room.RoomDatabase database = dao.database;
                 database.assertNotSuspendingTransaction();
@@ -171,7 +171,7 @@ public final class TaskRunnable2 implements Runnable {
             case 10:
                 ((IndexSelector) this.target).select(this.value);
                 break;
-            // Does nothing while layout is suppressed. Without a layout manager it logs the same
+            // Does nothing while recyclerView.I is set. Without a layout manager it logs the same
             // message RecyclerView uses and returns instead of throwing.
             case 9: {
                 final RecyclerView recyclerView = ((MaterialCalendar) this.target).requireView().findViewById(com.garnero.medical_surgical_nursing.R.id.mtrl_calendar_months);

@@ -12,8 +12,8 @@ import com.google.android.gms.internal.ads.Db;
 
 import java.util.List;
 
-import r0.V_2;
-import topics.Topic;
+import android.view.ViewGroup;
+import model.Topic;
 import topicviews.TopicViewHolder;
 import util.CipherKeys;
 
@@ -21,12 +21,12 @@ import util.CipherKeys;
  * Two modes. kind 0 shows a List of TopicSelection scores, and any other kind shows the names in a
  * Topic array. items must have the type its kind expects.
  */
-public final class TopicAdapter extends r0.x_2 {
+public final class TopicAdapter extends RecyclerView.Adapter {
     public final int kind;
     public Object items;
 
     @Override
-    public final V_2 f(RecyclerView view, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int viewType) {
         switch (this.kind) {
             default: {
                 final CardView cardView = (CardView)LayoutInflater.from(view.getContext()).inflate(2131427438, view, false);
@@ -74,7 +74,7 @@ public final class TopicAdapter extends r0.x_2 {
      * asked for.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0:
                 return ((List)this.items).size();
@@ -84,7 +84,7 @@ public final class TopicAdapter extends r0.x_2 {
     }
 
     @Override
-    public final void e(final V_2 viewHolder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final int kind = this.kind;
         switch (kind) {
             case 0: {
@@ -94,12 +94,12 @@ public final class TopicAdapter extends r0.x_2 {
                 final Db binding = scoreViewHolder.binding;
                 final TextView q = (TextView)binding.q;
                 final List list = (List)this.items;
-                q.setText(((TopicSelection)list.get(position)).topicName);
-                final String value = String.valueOf(((TopicSelection)list.get(position)).questionCount);
+                q.setText(((ChapterScore)list.get(position)).topicName);
+                final String value = String.valueOf(((ChapterScore)list.get(position)).questionCount);
                 ((TextView)binding.o).setText(value);
                 // Always two decimals plus a percent sign, so 12.5 shows "12.50%". The default
                 // locale decides the decimal separator.
-                final String percent = String.format("%.2f", Double.valueOf(((TopicSelection)list.get(position)).percentage)).concat("%");
+                final String percent = String.format("%.2f", Double.valueOf(((ChapterScore)list.get(position)).percentage)).concat("%");
                 ((TextView)binding.p).setText(percent);
                 return;
             }

@@ -23,9 +23,9 @@ public final class PiePercentFormatter extends FloatValueFormatter
     @Override
     public final String formatLabel(float value )
     {
-        // The percent sign is added only when a chart is set and its c0 flag is true; otherwise
+        // The percent sign is added only when a chart is set and uses percent values; otherwise
         // the label is just the number.
-        boolean shouldIncludePercent = ( chart != null && chart.c0 );
+        boolean shouldIncludePercent = ( chart != null && chart.isUsePercentValuesEnabled() );
         return shouldIncludePercent ? format( value ) : formatter.format( value );
     }
 }

@@ -14,10 +14,10 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import androidx.room.util.TableInfo.Column;
-import androidx.room.util.TableInfo.ForeignKey;
-import androidx.room.util.TableInfo.Index;
-import androidx.room.util.TableInfo;
+import tableinfo.Column;
+import tableinfo.ForeignKey;
+import tableinfo.Index;
+import tableinfo.TableInfo;
 
 /**
  * Schema hooks shared by two Room databases; kind picks which schema each method creates, drops,
@@ -54,7 +54,7 @@ public final class OpenHelperDelegate extends androidx.room.RoomOpenHelper.Deleg
             connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)");
             connection.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)");
             // Columns, NOT NULL flags and the primary key here must stay in step with the WorkSpec
-            // expectation in onValidateSchema, or validating an existing database returns false.
+            // expectation in validateMigration, or validating an existing database returns false.
             connection.execSQL("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))");
             // Indexes use IF NOT EXISTS like the tables, so these statements do not fail on a file
             // that already holds them.
@@ -76,7 +76,7 @@ public final class OpenHelperDelegate extends androidx.room.RoomOpenHelper.Deleg
             return;
          default:
             // None of the quiz tables declares foreign keys or indexes, matching the empty sets in
-            // onValidateSchema. AUTOINCREMENT keeps SQLite from reusing the ids of deleted rows.
+            // validateMigration. AUTOINCREMENT keeps SQLite from reusing the ids of deleted rows.
             connection.execSQL("CREATE TABLE IF NOT EXISTS `quiz_details` (`quiz_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `category_id` INTEGER NOT NULL, `title` TEXT, `category_file_name` TEXT, `quiz_type` TEXT, `is_random_mcqs` INTEGER NOT NULL, `number_of_questions` INTEGER NOT NULL, `quiz_time` INTEGER NOT NULL, `negative_marks` REAL NOT NULL, `difficulty` TEXT, `quiz_start_date_time` TEXT, `quiz_finish_date_time` TEXT, `attempted_questions` INTEGER NOT NULL, `unattempted_questions` INTEGER NOT NULL, `skipped_questions` INTEGER NOT NULL, `questions_answered_right` INTEGER NOT NULL, `questions_answered_wrong` INTEGER NOT NULL, `score` REAL NOT NULL, `percentage` REAL NOT NULL, `grade` TEXT)");
             connection.execSQL("CREATE TABLE IF NOT EXISTS `mock_test` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mock_test_category_id` INTEGER NOT NULL, `mock_test_title` TEXT, `total_questions` INTEGER NOT NULL, `creation_date_time` TEXT)");
             connection.execSQL("CREATE TABLE IF NOT EXISTS `mock_test_questions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `category_id` INTEGER NOT NULL, `question_id` INTEGER NOT NULL, `mock_test_id` INTEGER NOT NULL)");
@@ -106,6 +106,10 @@ public final class OpenHelperDelegate extends androidx.room.RoomOpenHelper.Deleg
             connection.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
             connection.execSQL("DROP TABLE IF EXISTS `Preference`");
             WorkDatabase_Impl workDatabase = (WorkDatabase_Impl)db;
+            // g may be null, and only then is the loop skipped. getClass() on a null entry throws
+            // NullPointerException, so a null element ends the drop after the tables are already
+            // gone.
+
 
             return;
          default:
@@ -129,6 +133,7 @@ public final class OpenHelperDelegate extends androidx.room.RoomOpenHelper.Deleg
       switch (this.kind) {
          case 0:
             connection.execSQL("PRAGMA foreign_keys = ON");
+
 
             return;
          default:
@@ -159,6 +164,7 @@ public final class OpenHelperDelegate extends androidx.room.RoomOpenHelper.Deleg
          case 0:
             WorkDatabase_Impl workDatabase = (WorkDatabase_Impl)db;
 
+
             return;
          default:
             if (((QuizDatabase_Impl)db).getCallbacks() != null) {
@@ -188,20 +194,20 @@ public final class OpenHelperDelegate extends androidx.room.RoomOpenHelper.Deleg
          // WorkManager checks into the quiz checks in default.
          case 0:
             HashMap dependencyColumns = new HashMap(2);
-            // The fourth Column argument follows the PRIMARY KEY clause of the create statement: 1
+            // The first Column argument follows the PRIMARY KEY clause of the create statement: 1
             // and 2 give the order of the composite key (work_spec_id, prerequisite_id), and 0
-            // marks a column outside the key. The third argument is true exactly for NOT NULL
+            // marks a column outside the key. The last argument is true exactly for NOT NULL
             // columns.
-            dependencyColumns.put("work_spec_id", new Column("work_spec_id", "TEXT", true, 1, null, 1));
-            dependencyColumns.put("prerequisite_id", new Column("prerequisite_id", "TEXT", true, 2, null, 1));
+            dependencyColumns.put("work_spec_id", new Column(1, 1, "work_spec_id", "TEXT", null, true));
+            dependencyColumns.put("prerequisite_id", new Column(2, 1, "prerequisite_id", "TEXT", null, true));
             HashSet dependencyForeignKeys = new HashSet(2);
             // Both foreign keys of the create statement are listed, each with CASCADE on update
             // and delete, and they differ only in their column.
             dependencyForeignKeys.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
             dependencyForeignKeys.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
             HashSet dependencyIndices = new HashSet(2);
-            dependencyIndices.add(new Index("index_Dependency_work_spec_id", false, Arrays.asList("work_spec_id")));
-            dependencyIndices.add(new Index("index_Dependency_prerequisite_id", false, Arrays.asList("prerequisite_id")));
+            dependencyIndices.add(new Index("index_Dependency_work_spec_id", Arrays.asList("work_spec_id")));
+            dependencyIndices.add(new Index("index_Dependency_prerequisite_id", Arrays.asList("prerequisite_id")));
             TableInfo dependencyExpected = new TableInfo("Dependency", dependencyColumns, dependencyForeignKeys, dependencyIndices);
             TableInfo dependencyFound = TableInfo.read(db, "Dependency");
             if (!dependencyExpected.equals(dependencyFound)) {
@@ -210,39 +216,39 @@ public final class OpenHelperDelegate extends androidx.room.RoomOpenHelper.Deleg
                // 25 entries, one per column of the WorkSpec create statement; a column added there
                // has to be added here too.
                HashMap workSpecColumns = new HashMap(25);
-               workSpecColumns.put("id", new Column("id", "TEXT", true, 1, null, 1));
-               workSpecColumns.put("state", new Column("state", "INTEGER", true, 0, null, 1));
-               workSpecColumns.put("worker_class_name", new Column("worker_class_name", "TEXT", true, 0, null, 1));
+               workSpecColumns.put("id", new Column(1, 1, "id", "TEXT", null, true));
+               workSpecColumns.put("state", new Column(0, 1, "state", "INTEGER", null, true));
+               workSpecColumns.put("worker_class_name", new Column(0, 1, "worker_class_name", "TEXT", null, true));
                // Nullable columns such as input_merger_class_name, required_network_type and
                // content_uri_triggers carry false, matching the absence of NOT NULL.
-               workSpecColumns.put("input_merger_class_name", new Column("input_merger_class_name", "TEXT", false, 0, null, 1));
-               workSpecColumns.put("input", new Column("input", "BLOB", true, 0, null, 1));
-               workSpecColumns.put("output", new Column("output", "BLOB", true, 0, null, 1));
-               workSpecColumns.put("initial_delay", new Column("initial_delay", "INTEGER", true, 0, null, 1));
-               workSpecColumns.put("interval_duration", new Column("interval_duration", "INTEGER", true, 0, null, 1));
-               workSpecColumns.put("flex_duration", new Column("flex_duration", "INTEGER", true, 0, null, 1));
-               workSpecColumns.put("run_attempt_count", new Column("run_attempt_count", "INTEGER", true, 0, null, 1));
-               workSpecColumns.put("backoff_policy", new Column("backoff_policy", "INTEGER", true, 0, null, 1));
-               workSpecColumns.put("backoff_delay_duration", new Column("backoff_delay_duration", "INTEGER", true, 0, null, 1));
-               workSpecColumns.put("period_start_time", new Column("period_start_time", "INTEGER", true, 0, null, 1));
-               workSpecColumns.put("minimum_retention_duration", new Column("minimum_retention_duration", "INTEGER", true, 0, null, 1));
-               workSpecColumns.put("schedule_requested_at", new Column("schedule_requested_at", "INTEGER", true, 0, null, 1));
-               workSpecColumns.put("run_in_foreground", new Column("run_in_foreground", "INTEGER", true, 0, null, 1));
-               workSpecColumns.put("out_of_quota_policy", new Column("out_of_quota_policy", "INTEGER", true, 0, null, 1));
-               workSpecColumns.put("required_network_type", new Column("required_network_type", "INTEGER", false, 0, null, 1));
-               workSpecColumns.put("requires_charging", new Column("requires_charging", "INTEGER", true, 0, null, 1));
-               workSpecColumns.put("requires_device_idle", new Column("requires_device_idle", "INTEGER", true, 0, null, 1));
-               workSpecColumns.put("requires_battery_not_low", new Column("requires_battery_not_low", "INTEGER", true, 0, null, 1));
-               workSpecColumns.put("requires_storage_not_low", new Column("requires_storage_not_low", "INTEGER", true, 0, null, 1));
-               workSpecColumns.put("trigger_content_update_delay", new Column("trigger_content_update_delay", "INTEGER", true, 0, null, 1));
-               workSpecColumns.put("trigger_max_content_delay", new Column("trigger_max_content_delay", "INTEGER", true, 0, null, 1));
-               workSpecColumns.put("content_uri_triggers", new Column("content_uri_triggers", "BLOB", false, 0, null, 1));
+               workSpecColumns.put("input_merger_class_name", new Column(0, 1, "input_merger_class_name", "TEXT", null, false));
+               workSpecColumns.put("input", new Column(0, 1, "input", "BLOB", null, true));
+               workSpecColumns.put("output", new Column(0, 1, "output", "BLOB", null, true));
+               workSpecColumns.put("initial_delay", new Column(0, 1, "initial_delay", "INTEGER", null, true));
+               workSpecColumns.put("interval_duration", new Column(0, 1, "interval_duration", "INTEGER", null, true));
+               workSpecColumns.put("flex_duration", new Column(0, 1, "flex_duration", "INTEGER", null, true));
+               workSpecColumns.put("run_attempt_count", new Column(0, 1, "run_attempt_count", "INTEGER", null, true));
+               workSpecColumns.put("backoff_policy", new Column(0, 1, "backoff_policy", "INTEGER", null, true));
+               workSpecColumns.put("backoff_delay_duration", new Column(0, 1, "backoff_delay_duration", "INTEGER", null, true));
+               workSpecColumns.put("period_start_time", new Column(0, 1, "period_start_time", "INTEGER", null, true));
+               workSpecColumns.put("minimum_retention_duration", new Column(0, 1, "minimum_retention_duration", "INTEGER", null, true));
+               workSpecColumns.put("schedule_requested_at", new Column(0, 1, "schedule_requested_at", "INTEGER", null, true));
+               workSpecColumns.put("run_in_foreground", new Column(0, 1, "run_in_foreground", "INTEGER", null, true));
+               workSpecColumns.put("out_of_quota_policy", new Column(0, 1, "out_of_quota_policy", "INTEGER", null, true));
+               workSpecColumns.put("required_network_type", new Column(0, 1, "required_network_type", "INTEGER", null, false));
+               workSpecColumns.put("requires_charging", new Column(0, 1, "requires_charging", "INTEGER", null, true));
+               workSpecColumns.put("requires_device_idle", new Column(0, 1, "requires_device_idle", "INTEGER", null, true));
+               workSpecColumns.put("requires_battery_not_low", new Column(0, 1, "requires_battery_not_low", "INTEGER", null, true));
+               workSpecColumns.put("requires_storage_not_low", new Column(0, 1, "requires_storage_not_low", "INTEGER", null, true));
+               workSpecColumns.put("trigger_content_update_delay", new Column(0, 1, "trigger_content_update_delay", "INTEGER", null, true));
+               workSpecColumns.put("trigger_max_content_delay", new Column(0, 1, "trigger_max_content_delay", "INTEGER", null, true));
+               workSpecColumns.put("content_uri_triggers", new Column(0, 1, "content_uri_triggers", "BLOB", null, false));
                // WorkSpec is the parent table and declares no foreign keys of its own, so its
                // expected set is empty.
                HashSet workSpecForeignKeys = new HashSet(0);
                HashSet workSpecIndices = new HashSet(2);
-               workSpecIndices.add(new Index("index_WorkSpec_schedule_requested_at", false, Arrays.asList("schedule_requested_at")));
-               workSpecIndices.add(new Index("index_WorkSpec_period_start_time", false, Arrays.asList("period_start_time")));
+               workSpecIndices.add(new Index("index_WorkSpec_schedule_requested_at", Arrays.asList("schedule_requested_at")));
+               workSpecIndices.add(new Index("index_WorkSpec_period_start_time", Arrays.asList("period_start_time")));
                TableInfo workSpecExpected = new TableInfo("WorkSpec", workSpecColumns, workSpecForeignKeys, workSpecIndices);
                TableInfo workSpecFound = TableInfo.read(db, "WorkSpec");
                if (!workSpecExpected.equals(workSpecFound)) {
@@ -251,20 +257,20 @@ public final class OpenHelperDelegate extends androidx.room.RoomOpenHelper.Deleg
                   HashMap workTagColumns = new HashMap(2);
                   // tag is position 1 and work_spec_id position 2, matching PRIMARY KEY(`tag`,
                   // `work_spec_id`).
-                  workTagColumns.put("tag", new Column("tag", "TEXT", true, 1, null, 1));
-                  workTagColumns.put("work_spec_id", new Column("work_spec_id", "TEXT", true, 2, null, 1));
+                  workTagColumns.put("tag", new Column(1, 1, "tag", "TEXT", null, true));
+                  workTagColumns.put("work_spec_id", new Column(2, 1, "work_spec_id", "TEXT", null, true));
                   HashSet workTagForeignKeys = new HashSet(1);
                   workTagForeignKeys.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                   HashSet workTagIndices = new HashSet(1);
-                  workTagIndices.add(new Index("index_WorkTag_work_spec_id", false, Arrays.asList("work_spec_id")));
+                  workTagIndices.add(new Index("index_WorkTag_work_spec_id", Arrays.asList("work_spec_id")));
                   TableInfo workTagExpected = new TableInfo("WorkTag", workTagColumns, workTagForeignKeys, workTagIndices);
                   TableInfo workTagFound = TableInfo.read(db, "WorkTag");
                   if (!workTagExpected.equals(workTagFound)) {
                      return new ValidationResult(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + workTagExpected + "\n Found:\n" + workTagFound);
                   } else {
                      HashMap systemIdInfoColumns = new HashMap(2);
-                     systemIdInfoColumns.put("work_spec_id", new Column("work_spec_id", "TEXT", true, 1, null, 1));
-                     systemIdInfoColumns.put("system_id", new Column("system_id", "INTEGER", true, 0, null, 1));
+                     systemIdInfoColumns.put("work_spec_id", new Column(1, 1, "work_spec_id", "TEXT", null, true));
+                     systemIdInfoColumns.put("system_id", new Column(0, 1, "system_id", "INTEGER", null, true));
                      HashSet systemIdInfoForeignKeys = new HashSet(1);
                      systemIdInfoForeignKeys.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                      // Empty because createAllTables creates no index on SystemIdInfo;
@@ -277,20 +283,20 @@ public final class OpenHelperDelegate extends androidx.room.RoomOpenHelper.Deleg
                         return new ValidationResult(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + systemIdInfoExpected + "\n Found:\n" + systemIdInfoFound);
                      } else {
                         HashMap workNameColumns = new HashMap(2);
-                        workNameColumns.put("name", new Column("name", "TEXT", true, 1, null, 1));
-                        workNameColumns.put("work_spec_id", new Column("work_spec_id", "TEXT", true, 2, null, 1));
+                        workNameColumns.put("name", new Column(1, 1, "name", "TEXT", null, true));
+                        workNameColumns.put("work_spec_id", new Column(2, 1, "work_spec_id", "TEXT", null, true));
                         HashSet workNameForeignKeys = new HashSet(1);
                         workNameForeignKeys.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                         HashSet workNameIndices = new HashSet(1);
-                        workNameIndices.add(new Index("index_WorkName_work_spec_id", false, Arrays.asList("work_spec_id")));
+                        workNameIndices.add(new Index("index_WorkName_work_spec_id", Arrays.asList("work_spec_id")));
                         TableInfo workNameExpected = new TableInfo("WorkName", workNameColumns, workNameForeignKeys, workNameIndices);
                         TableInfo workNameFound = TableInfo.read(db, "WorkName");
                         if (!workNameExpected.equals(workNameFound)) {
                            return new ValidationResult(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + workNameExpected + "\n Found:\n" + workNameFound);
                         } else {
                            HashMap workProgressColumns = new HashMap(2);
-                           workProgressColumns.put("work_spec_id", new Column("work_spec_id", "TEXT", true, 1, null, 1));
-                           workProgressColumns.put("progress", new Column("progress", "BLOB", true, 0, null, 1));
+                           workProgressColumns.put("work_spec_id", new Column(1, 1, "work_spec_id", "TEXT", null, true));
+                           workProgressColumns.put("progress", new Column(0, 1, "progress", "BLOB", null, true));
                            HashSet workProgressForeignKeys = new HashSet(1);
                            workProgressForeignKeys.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                            HashSet workProgressIndices = new HashSet(0);
@@ -300,10 +306,10 @@ public final class OpenHelperDelegate extends androidx.room.RoomOpenHelper.Deleg
                               return new ValidationResult(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + workProgressExpected + "\n Found:\n" + workProgressFound);
                            } else {
                               HashMap preferenceColumns = new HashMap(2);
-                              preferenceColumns.put("key", new Column("key", "TEXT", true, 1, null, 1));
+                              preferenceColumns.put("key", new Column(1, 1, "key", "TEXT", null, true));
                               // long_value is nullable, so its flag is false; key is the
                               // single-column primary key.
-                              preferenceColumns.put("long_value", new Column("long_value", "INTEGER", false, 0, null, 1));
+                              preferenceColumns.put("long_value", new Column(0, 1, "long_value", "INTEGER", null, false));
                               HashSet preferenceForeignKeys = new HashSet(0);
                               HashSet preferenceIndices = new HashSet(0);
                               TableInfo preferenceExpected = new TableInfo("Preference", preferenceColumns, preferenceForeignKeys, preferenceIndices);
@@ -324,26 +330,26 @@ public final class OpenHelperDelegate extends androidx.room.RoomOpenHelper.Deleg
             HashMap quizDetailsColumns = new HashMap(20);
             // quiz_id is declared NOT NULL alongside INTEGER PRIMARY KEY AUTOINCREMENT, so its
             // flag is true.
-            quizDetailsColumns.put("quiz_id", new Column("quiz_id", "INTEGER", true, 1, null, 1));
-            quizDetailsColumns.put("category_id", new Column("category_id", "INTEGER", true, 0, null, 1));
-            quizDetailsColumns.put("title", new Column("title", "TEXT", false, 0, null, 1));
-            quizDetailsColumns.put("category_file_name", new Column("category_file_name", "TEXT", false, 0, null, 1));
-            quizDetailsColumns.put("quiz_type", new Column("quiz_type", "TEXT", false, 0, null, 1));
-            quizDetailsColumns.put("is_random_mcqs", new Column("is_random_mcqs", "INTEGER", true, 0, null, 1));
-            quizDetailsColumns.put("number_of_questions", new Column("number_of_questions", "INTEGER", true, 0, null, 1));
-            quizDetailsColumns.put("quiz_time", new Column("quiz_time", "INTEGER", true, 0, null, 1));
-            quizDetailsColumns.put("negative_marks", new Column("negative_marks", "REAL", true, 0, null, 1));
-            quizDetailsColumns.put("difficulty", new Column("difficulty", "TEXT", false, 0, null, 1));
-            quizDetailsColumns.put("quiz_start_date_time", new Column("quiz_start_date_time", "TEXT", false, 0, null, 1));
-            quizDetailsColumns.put("quiz_finish_date_time", new Column("quiz_finish_date_time", "TEXT", false, 0, null, 1));
-            quizDetailsColumns.put("attempted_questions", new Column("attempted_questions", "INTEGER", true, 0, null, 1));
-            quizDetailsColumns.put("unattempted_questions", new Column("unattempted_questions", "INTEGER", true, 0, null, 1));
-            quizDetailsColumns.put("skipped_questions", new Column("skipped_questions", "INTEGER", true, 0, null, 1));
-            quizDetailsColumns.put("questions_answered_right", new Column("questions_answered_right", "INTEGER", true, 0, null, 1));
-            quizDetailsColumns.put("questions_answered_wrong", new Column("questions_answered_wrong", "INTEGER", true, 0, null, 1));
-            quizDetailsColumns.put("score", new Column("score", "REAL", true, 0, null, 1));
-            quizDetailsColumns.put("percentage", new Column("percentage", "REAL", true, 0, null, 1));
-            quizDetailsColumns.put("grade", new Column("grade", "TEXT", false, 0, null, 1));
+            quizDetailsColumns.put("quiz_id", new Column(1, 1, "quiz_id", "INTEGER", null, true));
+            quizDetailsColumns.put("category_id", new Column(0, 1, "category_id", "INTEGER", null, true));
+            quizDetailsColumns.put("title", new Column(0, 1, "title", "TEXT", null, false));
+            quizDetailsColumns.put("category_file_name", new Column(0, 1, "category_file_name", "TEXT", null, false));
+            quizDetailsColumns.put("quiz_type", new Column(0, 1, "quiz_type", "TEXT", null, false));
+            quizDetailsColumns.put("is_random_mcqs", new Column(0, 1, "is_random_mcqs", "INTEGER", null, true));
+            quizDetailsColumns.put("number_of_questions", new Column(0, 1, "number_of_questions", "INTEGER", null, true));
+            quizDetailsColumns.put("quiz_time", new Column(0, 1, "quiz_time", "INTEGER", null, true));
+            quizDetailsColumns.put("negative_marks", new Column(0, 1, "negative_marks", "REAL", null, true));
+            quizDetailsColumns.put("difficulty", new Column(0, 1, "difficulty", "TEXT", null, false));
+            quizDetailsColumns.put("quiz_start_date_time", new Column(0, 1, "quiz_start_date_time", "TEXT", null, false));
+            quizDetailsColumns.put("quiz_finish_date_time", new Column(0, 1, "quiz_finish_date_time", "TEXT", null, false));
+            quizDetailsColumns.put("attempted_questions", new Column(0, 1, "attempted_questions", "INTEGER", null, true));
+            quizDetailsColumns.put("unattempted_questions", new Column(0, 1, "unattempted_questions", "INTEGER", null, true));
+            quizDetailsColumns.put("skipped_questions", new Column(0, 1, "skipped_questions", "INTEGER", null, true));
+            quizDetailsColumns.put("questions_answered_right", new Column(0, 1, "questions_answered_right", "INTEGER", null, true));
+            quizDetailsColumns.put("questions_answered_wrong", new Column(0, 1, "questions_answered_wrong", "INTEGER", null, true));
+            quizDetailsColumns.put("score", new Column(0, 1, "score", "REAL", null, true));
+            quizDetailsColumns.put("percentage", new Column(0, 1, "percentage", "REAL", null, true));
+            quizDetailsColumns.put("grade", new Column(0, 1, "grade", "TEXT", null, false));
             // The quiz tables declare no foreign keys or indexes, so each expected set is empty.
             HashSet quizDetailsForeignKeys = new HashSet(0);
             HashSet quizDetailsIndices = new HashSet(0);
@@ -353,11 +359,11 @@ public final class OpenHelperDelegate extends androidx.room.RoomOpenHelper.Deleg
                return new ValidationResult(false, "quiz_details(com.garnero.medical_surgical_nursing.db.QuizDetails).\n Expected:\n" + quizDetailsExpected + "\n Found:\n" + quizDetailsFound);
             } else {
                HashMap mockTestColumns = new HashMap(5);
-               mockTestColumns.put("id", new Column("id", "INTEGER", true, 1, null, 1));
-               mockTestColumns.put("mock_test_category_id", new Column("mock_test_category_id", "INTEGER", true, 0, null, 1));
-               mockTestColumns.put("mock_test_title", new Column("mock_test_title", "TEXT", false, 0, null, 1));
-               mockTestColumns.put("total_questions", new Column("total_questions", "INTEGER", true, 0, null, 1));
-               mockTestColumns.put("creation_date_time", new Column("creation_date_time", "TEXT", false, 0, null, 1));
+               mockTestColumns.put("id", new Column(1, 1, "id", "INTEGER", null, true));
+               mockTestColumns.put("mock_test_category_id", new Column(0, 1, "mock_test_category_id", "INTEGER", null, true));
+               mockTestColumns.put("mock_test_title", new Column(0, 1, "mock_test_title", "TEXT", null, false));
+               mockTestColumns.put("total_questions", new Column(0, 1, "total_questions", "INTEGER", null, true));
+               mockTestColumns.put("creation_date_time", new Column(0, 1, "creation_date_time", "TEXT", null, false));
                HashSet mockTestForeignKeys = new HashSet(0);
                HashSet mockTestIndices = new HashSet(0);
                TableInfo mockTestExpected = new TableInfo("mock_test", mockTestColumns, mockTestForeignKeys, mockTestIndices);
@@ -366,10 +372,10 @@ public final class OpenHelperDelegate extends androidx.room.RoomOpenHelper.Deleg
                   return new ValidationResult(false, "mock_test(com.garnero.medical_surgical_nursing.db.entity.MockTestEntity).\n Expected:\n" + mockTestExpected + "\n Found:\n" + mockTestFound);
                } else {
                   HashMap mockTestQuestionsColumns = new HashMap(4);
-                  mockTestQuestionsColumns.put("id", new Column("id", "INTEGER", true, 1, null, 1));
-                  mockTestQuestionsColumns.put("category_id", new Column("category_id", "INTEGER", true, 0, null, 1));
-                  mockTestQuestionsColumns.put("question_id", new Column("question_id", "INTEGER", true, 0, null, 1));
-                  mockTestQuestionsColumns.put("mock_test_id", new Column("mock_test_id", "INTEGER", true, 0, null, 1));
+                  mockTestQuestionsColumns.put("id", new Column(1, 1, "id", "INTEGER", null, true));
+                  mockTestQuestionsColumns.put("category_id", new Column(0, 1, "category_id", "INTEGER", null, true));
+                  mockTestQuestionsColumns.put("question_id", new Column(0, 1, "question_id", "INTEGER", null, true));
+                  mockTestQuestionsColumns.put("mock_test_id", new Column(0, 1, "mock_test_id", "INTEGER", null, true));
                   HashSet mockTestQuestionsForeignKeys = new HashSet(0);
                   HashSet mockTestQuestionsIndices = new HashSet(0);
                   TableInfo mockTestQuestionsExpected = new TableInfo("mock_test_questions", mockTestQuestionsColumns, mockTestQuestionsForeignKeys, mockTestQuestionsIndices);
@@ -380,10 +386,10 @@ public final class OpenHelperDelegate extends androidx.room.RoomOpenHelper.Deleg
                      );
                   } else {
                      HashMap wordFavoriteColumns = new HashMap(4);
-                     wordFavoriteColumns.put("id", new Column("id", "INTEGER", true, 1, null, 1));
-                     wordFavoriteColumns.put("word_id", new Column("word_id", "INTEGER", true, 0, null, 1));
-                     wordFavoriteColumns.put("category_id", new Column("category_id", "INTEGER", true, 0, null, 1));
-                     wordFavoriteColumns.put("creation_date_time", new Column("creation_date_time", "TEXT", false, 0, null, 1));
+                     wordFavoriteColumns.put("id", new Column(1, 1, "id", "INTEGER", null, true));
+                     wordFavoriteColumns.put("word_id", new Column(0, 1, "word_id", "INTEGER", null, true));
+                     wordFavoriteColumns.put("category_id", new Column(0, 1, "category_id", "INTEGER", null, true));
+                     wordFavoriteColumns.put("creation_date_time", new Column(0, 1, "creation_date_time", "TEXT", null, false));
                      HashSet wordFavoriteForeignKeys = new HashSet(0);
                      HashSet wordFavoriteIndices = new HashSet(0);
                      TableInfo wordFavoriteExpected = new TableInfo("word_favorite", wordFavoriteColumns, wordFavoriteForeignKeys, wordFavoriteIndices);
@@ -394,10 +400,10 @@ public final class OpenHelperDelegate extends androidx.room.RoomOpenHelper.Deleg
                         );
                      } else {
                         HashMap mcqFavoriteColumns = new HashMap(4);
-                        mcqFavoriteColumns.put("id", new Column("id", "INTEGER", true, 1, null, 1));
-                        mcqFavoriteColumns.put("mcq_id", new Column("mcq_id", "INTEGER", true, 0, null, 1));
-                        mcqFavoriteColumns.put("category_id", new Column("category_id", "INTEGER", true, 0, null, 1));
-                        mcqFavoriteColumns.put("creation_date_time", new Column("creation_date_time", "TEXT", false, 0, null, 1));
+                        mcqFavoriteColumns.put("id", new Column(1, 1, "id", "INTEGER", null, true));
+                        mcqFavoriteColumns.put("mcq_id", new Column(0, 1, "mcq_id", "INTEGER", null, true));
+                        mcqFavoriteColumns.put("category_id", new Column(0, 1, "category_id", "INTEGER", null, true));
+                        mcqFavoriteColumns.put("creation_date_time", new Column(0, 1, "creation_date_time", "TEXT", null, false));
                         HashSet mcqFavoriteForeignKeys = new HashSet(0);
                         HashSet mcqFavoriteIndices = new HashSet(0);
                         TableInfo mcqFavoriteExpected = new TableInfo("mcq_favorite", mcqFavoriteColumns, mcqFavoriteForeignKeys, mcqFavoriteIndices);

@@ -49,8 +49,8 @@ class DatabaseTask(
                 val repositoryClickHandler = (receiver as MockTestRepository).dao
                 val entities = payload as List<*>
                 val database = repositoryClickHandler.database
-                // The thread check, then beginTransaction, then the writes. setTransactionSuccessful is
-                // reached only when every write succeeds, and endTransaction runs in the finally.
+                // Order is b, then c, then the writes. n is reached only when every write
+                // succeeds, and f runs in the finally whether or not they do.
                 database.assertNotSuspendingTransaction()
                 database.beginTransaction()
                 try {
@@ -59,7 +59,7 @@ class DatabaseTask(
                     // finally even if a bind or execute throws partway.
                     val insertQuizSql = adapter.acquire()
                     try {
-                        // An empty list executes nothing but still commits.
+                        // An empty list executes nothing but still reaches n and f.
                         for (entity in entities) {
                             adapter.bind(insertQuizSql, entity as CategoryLink)
                             insertQuizSql.executeInsert()
@@ -117,13 +117,13 @@ class DatabaseTask(
             }
             4 -> {
                 val fragmentDataObserver = receiver as FragmentDataObserver
-                (fragmentDataObserver.target as FavoriteWordsFragment).wordIndex = HashMap()
+                (fragmentDataObserver.target as FavoriteWordsFragment).wordIndex = HashMap<Any, Any>()
                 val fragment = fragmentDataObserver.target as FavoriteWordsFragment
                 val records = payload as List<FavoriteWordRecord>?
                 if (records != null && records.size > 0) {
                     // Collectors.toMap throws IllegalStateException when two records produce the
                     // same key.
-                    fragment.wordIndex = records.stream().collect(Collectors.toMap(SelectorFunction(6), SelectorFunction(7)))
+                    fragment.wordIndex = records.stream().collect(Collectors.toMap(SelectorFunction(6) as Function<FavoriteWordRecord, Any>, SelectorFunction(7) as Function<FavoriteWordRecord, Any>))
                 }
                 // Highest favorited word id per category; the glossary scan of a category stops there.
                 val highestWordIds = HashMap<Int, Int>()

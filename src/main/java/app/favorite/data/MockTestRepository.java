@@ -7,6 +7,9 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.garnero.medical_surgical_nursing.db.QuizDatabase;
 
+import entities.CategoryLink;
+
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -27,7 +30,7 @@ public final class MockTestRepository {
     /**
      * The questions of one mock test, as CategoryLink rows; the live data follows the table.
      */
-    public LiveData getMockTestById(int mockTestId) {
+    public LiveData<List<CategoryLink>> getMockTestById(int mockTestId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM mock_test_questions WHERE mock_test_id = ?", 1);
         query.bindLong(1, mockTestId);
         return dao.database.getInvalidationTracker().createLiveData(new String[]{"mock_test_questions"}, false,

@@ -15,7 +15,7 @@ import java.util.concurrent.Executors
 class FavoriteWordsViewModel(application: Application) : AndroidViewModel(
     application
 ) {
-    val repository: FavoriteWordRepository =
+    @JvmField val repository: FavoriteWordRepository =
         FavoriteWordRepository()
     var cachedLiveData: LiveData<List<FavoriteWordRecord>>? = null
 

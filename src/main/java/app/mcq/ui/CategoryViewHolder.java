@@ -13,12 +13,12 @@ import com.garnero.medical_surgical_nursing.MainActivity;
 
 import java.util.List;
 
-import r0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The whole row is clickable. A tap opens the MCQ list for the chapter at this holder's position.
  */
-public final class CategoryViewHolder extends V_2 implements View.OnClickListener {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final CardAdapter adapter;
     public final TextView titleView;
     public final TextView subtitleView;
@@ -42,9 +42,9 @@ public final class CategoryViewHolder extends V_2 implements View.OnClickListene
         Bundle bundle = new Bundle();
         // adapter.data must be a List of Chapter. Renaming a key here needs the same change
         // wherever this bundle is read.
-        bundle.putInt("category_id", ((Chapter) ((List) this.adapter.data).get(f())).chapterId);
-        bundle.putString("mcq_file_name", ((Chapter) ((List) this.adapter.data).get(f())).fileName);
-        bundle.putString("category_name", ((Chapter) ((List) this.adapter.data).get(f())).title);
+        bundle.putInt("category_id", ((Chapter) ((List) this.adapter.data).get(getAdapterPosition())).chapterId);
+        bundle.putString("mcq_file_name", ((Chapter) ((List) this.adapter.data).get(getAdapterPosition())).fileName);
+        bundle.putString("category_name", ((Chapter) ((List) this.adapter.data).get(getAdapterPosition())).title);
         NavController navController = Navigation.findNavController(view);
         // MainActivity.onNavigated runs only after navigate returns. If navigate throws,
         // onNavigated is never called.

@@ -10,26 +10,26 @@ public final class Chapter {
      * 1-based id, passed on as "category_id". ChapterViewHolder compares it with 3 to decide
      * whether the extra check applies.
      */
-    public final int category_Id;
+    public final int chapterId;
     /**
      * Question file name, e.g. "ch12.txt" for id 12. Passed as "mcq_chapter_file_name" and, in
      * short-question mode, also as "short_question_file_name".
      */
-    public final String mcq_Chapter_FileName;
+    public final String fileName;
     /**
      * Shown in the list and passed as "toolbar_title". In category-name mode it is also passed as
      * "category_name". ChapterAdapter highlights search matches inside it.
      */
-    public final String mcq_Chapter_Title;
+    public final String title;
 
     /**
      * Argument order is id, title, file name, which differs from the field order. Swapping title
      * and fileName still compiles, since both are Strings.
      */
     public Chapter(int categoryId, String title, String fileName) {
-        this.category_Id = categoryId;
-        this.mcq_Chapter_Title = title;
-        this.mcq_Chapter_FileName = fileName;
+        this.chapterId = categoryId;
+        this.title = title;
+        this.fileName = fileName;
     }
 
     /**

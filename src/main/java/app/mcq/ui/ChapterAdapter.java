@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
@@ -16,15 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import recycler.RecyclerAdapterBase;
-import recycler.RecyclerViewHolder;
-
 import text.AnswerFormatter;
 
 /**
  * Chapter list with search filtering. It holds the three mode flags its view holders branch on.
  */
-public final class ChapterAdapter extends RecyclerAdapterBase implements Filterable {
+public final class ChapterAdapter extends RecyclerView.Adapter implements Filterable {
     /**
      * Set in onCreateViewHolder, so it is null until the first row is created. View holders read
      * it on click.
@@ -54,9 +52,9 @@ public final class ChapterAdapter extends RecyclerAdapterBase implements Filtera
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
         ChapterViewHolder holder = (ChapterViewHolder) recyclerViewHolder;
-        String title = ((Chapter) chapters.get(i)).mcq_Chapter_Title;
+        String title = ((Chapter) chapters.get(i)).title;
 
         // A null or empty query shows the plain title. Matching ignores case, but the highlighted
         // text keeps the title's own casing, and only the first match is wrapped. Example: "pain"
@@ -73,7 +71,7 @@ public final class ChapterAdapter extends RecyclerAdapterBase implements Filtera
             }
         }
 
-        // Shows position + 1, not category_Id.
+        // Shows position + 1, not chapterId.
         holder.numberView.setText(String.valueOf(i + 1));
         Spanned html = AnswerFormatter.fromHtml(title);
         holder.titleView.setText(html);
@@ -87,7 +85,7 @@ public final class ChapterAdapter extends RecyclerAdapterBase implements Filtera
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         this.context = recyclerView.getContext();
         // The hosting context has to be a MockTestsFragmentHolder
         MockTestsFragmentHolder holderContext = (MockTestsFragmentHolder) recyclerView.getContext();

@@ -4,17 +4,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.navigation.o_2;
-import androidx.navigation.u_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.garnero.medical_surgical_nursing.MainActivity;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row for one Chapter. The whole row view is the click target.
  */
-public final class ChapterViewHolder extends RecyclerViewHolder implements View.OnClickListener {
+public final class ChapterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ChapterAdapter adapter;
     public final View colorView;
     public final TextView numberView;
@@ -35,36 +35,36 @@ public final class ChapterViewHolder extends RecyclerViewHolder implements View.
         // that row, not the one it was bound with.
         ChapterAdapter chapterAdapter = this.adapter;
         // Chapters after the third only open when the check on the context passes
-        if (((Chapter) chapterAdapter.chapters.get(getAdapterPosition())).category_Id > 3
-                && !android.support.v4.media.session.a_2.i(chapterAdapter.context)) {
+        if (((Chapter) chapterAdapter.chapters.get(getAdapterPosition())).chapterId > 3
+                && !android.support.v4.media.session.PremiumChecker.isPremium(chapterAdapter.context)) {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putInt("category_id", ((Chapter) chapterAdapter.chapters.get(getAdapterPosition())).category_Id);
-        bundle.putString("mcq_chapter_file_name", ((Chapter) chapterAdapter.chapters.get(getAdapterPosition())).mcq_Chapter_FileName);
-        bundle.putString("toolbar_title", ((Chapter) chapterAdapter.chapters.get(getAdapterPosition())).mcq_Chapter_Title);
-        o_2 navController;
+        bundle.putInt("category_id", ((Chapter) chapterAdapter.chapters.get(getAdapterPosition())).chapterId);
+        bundle.putString("mcq_chapter_file_name", ((Chapter) chapterAdapter.chapters.get(getAdapterPosition())).fileName);
+        bundle.putString("toolbar_title", ((Chapter) chapterAdapter.chapters.get(getAdapterPosition())).title);
+        NavController navController;
         int destinationId;
         // Flags are tested in the order showAll, showCategoryName, showShortQuestions, and the
         // first one set wins. With none set, only the three common keys are passed.
         if (chapterAdapter.showAll) {
-            navController = u_2.c(view);
+            navController = Navigation.findNavController(view);
             destinationId = 2131231381;
         } else if (chapterAdapter.showCategoryName) {
             // The category name is the chapter title; Chapter has no separate name field.
-            bundle.putString("category_name", ((Chapter) chapterAdapter.chapters.get(getAdapterPosition())).mcq_Chapter_Title);
-            navController = u_2.c(view);
+            bundle.putString("category_name", ((Chapter) chapterAdapter.chapters.get(getAdapterPosition())).title);
+            navController = Navigation.findNavController(view);
             destinationId = 2131231284;
         } else if (chapterAdapter.showShortQuestions) {
-            bundle.putString("short_question_file_name", ((Chapter) chapterAdapter.chapters.get(getAdapterPosition())).mcq_Chapter_FileName);
-            navController = u_2.c(view);
+            bundle.putString("short_question_file_name", ((Chapter) chapterAdapter.chapters.get(getAdapterPosition())).fileName);
+            navController = Navigation.findNavController(view);
             destinationId = 2131231366;
         } else {
-            navController = u_2.c(view);
+            navController = Navigation.findNavController(view);
             destinationId = 2131231153;
         }
         // The early return for a gated chapter skips both this call and onNavigated.
-        navController.m(destinationId, bundle, null);
+        navController.navigate(destinationId, bundle, null);
         ((MainActivity) chapterAdapter.context).onNavigated();
     }
 }

@@ -8,7 +8,7 @@ import com.garnero.medical_surgical_nursing.MainActivity;
 import com.garnero.medical_surgical_nursing.glossary.FigureDialogFragment;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 
-import f0.I_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * mode 0 shows the question's figure if it has one. Any other value opens the question details.
@@ -27,17 +27,17 @@ public final class FavoriteButtonClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // The dialog is skipped when the question has no image.
-                if (((McqQuestion) holder.quizState.items.get(holder.f())).getMcqImage() != null) {
+                if (((McqQuestion) holder.quizState.items.get(holder.getAdapterPosition())).getMcqImage() != null) {
                     ContentAdapter quizState = holder.quizState;
                     // The adapter's host must be a MainActivity for this cast to succeed.
-                    I_2 fragmentManager = ((MainActivity) quizState.host).v();
-                    FigureDialogFragment.newInstance(((McqQuestion) quizState.items.get(holder.f())).getMcqImage()).f0(fragmentManager, null);
+                    FragmentManager fragmentManager = ((MainActivity) quizState.host).getSupportFragmentManager();
+                    FigureDialogFragment.newInstance(((McqQuestion) quizState.items.get(holder.getAdapterPosition())).getMcqImage()).show(fragmentManager, null);
                 }
                 break;
             default:
                 // The view's context must be a MainActivity here as well.
                 MainActivity context = (MainActivity) view.getContext();
-                context.showQuestionDetails((McqQuestion) holder.quizState.items.get(holder.f()));
+                context.shareMcq((McqQuestion) holder.quizState.items.get(holder.getAdapterPosition()));
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import app.adapter.ContentAdapter;
-import app.text.AnswerFormatter;
+import text.AnswerFormatter;
 
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 
@@ -31,10 +31,10 @@ public final class FavoriteOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Correctness is judged by comparing the choice's text with the formatted answer. A wrong
         // pick gets a different background and opaque white text.
-        if (!((RadioButton) view).getText().toString().equals(AnswerFormatter.format(((McqQuestion) this.quizState.items.get(this.position)).getAnswer()).toString())) {
+        if (!((RadioButton) view).getText().toString().equals(AnswerFormatter.fromHtml(((McqQuestion) this.quizState.items.get(this.position)).getAnswer()).toString())) {
             ((RadioButton) view).setBackgroundResource(2131165582);
             ((RadioButton) view).setTextColor(-1);
-        } else if (((RadioButton) view).getText().toString().equals(AnswerFormatter.format(((McqQuestion) this.quizState.items.get(this.position)).getAnswer()).toString())) {
+        } else if (((RadioButton) view).getText().toString().equals(AnswerFormatter.fromHtml(((McqQuestion) this.quizState.items.get(this.position)).getAnswer()).toString())) {
             ((RadioButton) view).setBackgroundResource(2131165581);
         }
 
@@ -47,7 +47,7 @@ public final class FavoriteOptionClickListener implements View.OnClickListener {
         for (int i = 0; i < count; i++) {
             if (view.getId() == this.holder.binding.choicesGroup.getChildAt(i).getId()) {
                 ((HashMap) this.quizState.selections).put(this.questionId, i);
-            } else if (((RadioButton) this.holder.binding.choicesGroup.getChildAt(i)).getText().toString().equals(AnswerFormatter.format(((McqQuestion) this.quizState.items.get(this.position)).getAnswer()).toString())) {
+            } else if (((RadioButton) this.holder.binding.choicesGroup.getChildAt(i)).getText().toString().equals(AnswerFormatter.fromHtml(((McqQuestion) this.quizState.items.get(this.position)).getAnswer()).toString())) {
                 ((RadioButton) this.holder.binding.choicesGroup.getChildAt(i)).setBackgroundResource(2131165581);
             }
         }

@@ -8,7 +8,7 @@ import com.garnero.medical_surgical_nursing.MainActivity;
 import com.garnero.medical_surgical_nursing.glossary.FigureDialogFragment;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 
-import f0.I_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * mode 0 opens the question's figure. Any other value opens the question details.
@@ -27,17 +27,17 @@ public final class McqButtonClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // With no image there is nothing to show, so the tap does nothing.
-                if (((McqQuestion) holder.quizState.items.get(holder.f())).getMcqImage() != null) {
+                if (((McqQuestion) holder.quizState.items.get(holder.getAdapterPosition())).getMcqImage() != null) {
                     ContentAdapter quizState = holder.quizState;
                     // The adapter's host must be a MainActivity, or this cast throws.
-                    I_2 fragmentManager = ((MainActivity) quizState.host).v();
-                    FigureDialogFragment.newInstance(((McqQuestion) quizState.items.get(holder.f())).getMcqImage()).f0(fragmentManager, null);
+                    FragmentManager fragmentManager = ((MainActivity) quizState.host).getSupportFragmentManager();
+                    FigureDialogFragment.newInstance(((McqQuestion) quizState.items.get(holder.getAdapterPosition())).getMcqImage()).show(fragmentManager, null);
                 }
                 break;
             default:
                 // The button's context must itself be a MainActivity.
                 MainActivity context = (MainActivity) view.getContext();
-                context.showQuestionDetails((McqQuestion) holder.quizState.items.get(holder.f()));
+                context.shareMcq((McqQuestion) holder.quizState.items.get(holder.getAdapterPosition()));
                 break;
         }
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.garnero.medical_surgical_nursing.MainActivity;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import com.garnero.medical_surgical_nursing.glossary.FigureDialogFragment;
 
 /**
  * Type 0 opens the figure dialog only when the question has an image and otherwise does nothing.
- * Any other type hands the question to MainActivity.handleQuestionAction. Both look the question
+ * Any other type hands the question to MainActivity.shareMcq. Both look the question
  * up by adapter position at click time.
  */
 public final class McqClickListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public final class McqClickListener implements View.OnClickListener {
                 if (((McqQuestion) this.holder.adapter.questions.get(this.holder.getAdapterPosition())).getMcqImage() != null) {
                     McqQuestionAdapter mcqQuestionAdapter = this.holder.adapter;
                     FragmentManager fragmentManager = ((MainActivity) mcqQuestionAdapter.context).getSupportFragmentManager();
-                    FigureDialogFragment.newInstance(((McqQuestion) mcqQuestionAdapter.questions.get(this.holder.getAdapterPosition())).getMcqImage()).f0(fragmentManager, null);
+                    FigureDialogFragment.newInstance(((McqQuestion) mcqQuestionAdapter.questions.get(this.holder.getAdapterPosition())).getMcqImage()).show(fragmentManager, null);
                     break;
                 }
                 break;
@@ -38,7 +38,7 @@ public final class McqClickListener implements View.OnClickListener {
                 // The cast requires the row's view to carry a MainActivity context.
                 MainActivity mainActivity = (MainActivity) view.getContext();
                 McqViewHolder2 mcqViewHolder2 = this.holder;
-                mainActivity.handleQuestionAction((McqQuestion) mcqViewHolder2.adapter.questions.get(mcqViewHolder2.getAdapterPosition()));
+                mainActivity.shareMcq((McqQuestion) mcqViewHolder2.adapter.questions.get(mcqViewHolder2.getAdapterPosition()));
                 break;
         }
     }

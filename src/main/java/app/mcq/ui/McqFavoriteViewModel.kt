@@ -18,7 +18,7 @@ import java.util.concurrent.Executors
 class McqFavoriteViewModel(application: Application) : AndroidViewModel(application) {
 
     val repository: McqFavoriteRepository = McqFavoriteRepository()
-    var allFavorites: LiveData<List<FavoriteEntry>>? = null
+    @JvmField var allFavorites: LiveData<List<FavoriteEntry>>? = null
     var favoritesByCategory: LiveData<List<FavoriteEntry>>? = null
 
     init {

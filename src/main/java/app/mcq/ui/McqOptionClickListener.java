@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import app.adapter.ContentAdapter;
-import app.text.AnswerFormatter;
+import text.AnswerFormatter;
 
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 
@@ -32,10 +32,10 @@ public final class McqOptionClickListener implements View.OnClickListener {
         // A choice counts as correct only when its text equals the formatted answer text. Matching
         // is by text, not by index. A wrong pick also gets text colour -1, which is opaque white
         // as an ARGB int.
-        if (!((RadioButton) view).getText().toString().equals(AnswerFormatter.format(((McqQuestion) this.quizState.items.get(this.position)).getAnswer()).toString())) {
+        if (!((RadioButton) view).getText().toString().equals(AnswerFormatter.fromHtml(((McqQuestion) this.quizState.items.get(this.position)).getAnswer()).toString())) {
             ((RadioButton) view).setBackgroundResource(2131165582);
             ((RadioButton) view).setTextColor(-1);
-        } else if (((RadioButton) view).getText().toString().equals(AnswerFormatter.format(((McqQuestion) this.quizState.items.get(this.position)).getAnswer()).toString())) {
+        } else if (((RadioButton) view).getText().toString().equals(AnswerFormatter.fromHtml(((McqQuestion) this.quizState.items.get(this.position)).getAnswer()).toString())) {
             ((RadioButton) view).setBackgroundResource(2131165581);
         }
 
@@ -49,7 +49,7 @@ public final class McqOptionClickListener implements View.OnClickListener {
             // wrong pick.
             if (view.getId() == this.holder.binding.choicesGroup.getChildAt(i).getId()) {
                 ((HashMap) this.quizState.selections).put(this.selectionKey, i);
-            } else if (((RadioButton) this.holder.binding.choicesGroup.getChildAt(i)).getText().toString().equals(AnswerFormatter.format(((McqQuestion) this.quizState.items.get(this.position)).getAnswer()).toString())) {
+            } else if (((RadioButton) this.holder.binding.choicesGroup.getChildAt(i)).getText().toString().equals(AnswerFormatter.fromHtml(((McqQuestion) this.quizState.items.get(this.position)).getAnswer()).toString())) {
                 ((RadioButton) this.holder.binding.choicesGroup.getChildAt(i)).setBackgroundResource(2131165581);
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -25,22 +26,20 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.adapter.ListFilter;
-import binding.ViewLookup;
+import util.CipherKeys;
 import databinding.McqItemBinding;
-import recycler.RecyclerAdapterBase;
-import recycler.RecyclerViewHolder;
-import util.AnswerFormatter;
+import text.AnswerFormatter;
 
 /**
  * Binds McqQuestion items to cards with the question, up to six choices, an optional image and an
  * optional solution note. The Filter handed out is whatever is stored in filter.
  */
-public final class McqQuestionAdapter extends RecyclerAdapterBase implements Filterable {
+public final class McqQuestionAdapter extends RecyclerView.Adapter implements Filterable {
     public List questions;
     public Context context;
     public String searchQuery;
     public ListFilter filter;
-    public QuestionFilter listener;
+    public McqFavoriteViewModel favoriteViewModel;
     public ArrayList filteredQuestions;
 
     @Override
@@ -50,51 +49,51 @@ public final class McqQuestionAdapter extends RecyclerAdapterBase implements Fil
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427436, parent, false);
         // id of the child view reported when it is missing from the layout
         int id = 2131230881;
         // Each id is assigned before its lookup, so the exception names the first missing view in
         // this order. The two Buttons and the RadioButtons are only checked for presence; they are
         // not passed to the binding.
-        if ((Button) ViewLookup.findChildViewById(view, 2131230881) != null) {
+        if ((Button) CipherKeys.findChildViewById(view, 2131230881) != null) {
             id = 2131230884;
-            if ((Button) ViewLookup.findChildViewById(view, 2131230884) != null) {
+            if ((Button) CipherKeys.findChildViewById(view, 2131230884) != null) {
                 id = 2131231079;
-                ImageView favoriteButton = (ImageView) ViewLookup.findChildViewById(view, 2131231079);
+                ImageView favoriteButton = (ImageView) CipherKeys.findChildViewById(view, 2131231079);
                 if (favoriteButton != null) {
                     id = 2131231075;
-                    ImageView mcqImage = (ImageView) ViewLookup.findChildViewById(view, 2131231075);
+                    ImageView mcqImage = (ImageView) CipherKeys.findChildViewById(view, 2131231075);
                     if (mcqImage != null) {
                         id = 2131231080;
-                        ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, 2131231080);
+                        ImageView imageView = (ImageView) CipherKeys.findChildViewById(view, 2131231080);
                         if (imageView != null) {
                             id = 2131231287;
-                            if ((RadioButton) ViewLookup.findChildViewById(view, 2131231287) != null) {
+                            if ((RadioButton) CipherKeys.findChildViewById(view, 2131231287) != null) {
                                 id = 2131231289;
-                                if ((RadioButton) ViewLookup.findChildViewById(view, 2131231289) != null) {
+                                if ((RadioButton) CipherKeys.findChildViewById(view, 2131231289) != null) {
                                     id = 2131231291;
-                                    if ((RadioButton) ViewLookup.findChildViewById(view, 2131231291) != null) {
+                                    if ((RadioButton) CipherKeys.findChildViewById(view, 2131231291) != null) {
                                         id = 2131231293;
-                                        if ((RadioButton) ViewLookup.findChildViewById(view, 2131231293) != null) {
+                                        if ((RadioButton) CipherKeys.findChildViewById(view, 2131231293) != null) {
                                             id = 2131231295;
-                                            if ((RadioButton) ViewLookup.findChildViewById(view, 2131231295) != null) {
+                                            if ((RadioButton) CipherKeys.findChildViewById(view, 2131231295) != null) {
                                                 id = 2131231297;
-                                                if ((RadioButton) ViewLookup.findChildViewById(view, 2131231297) != null) {
+                                                if ((RadioButton) CipherKeys.findChildViewById(view, 2131231297) != null) {
                                                     id = 2131231299;
-                                                    RadioGroup radioGroup = (RadioGroup) ViewLookup.findChildViewById(view, 2131231299);
+                                                    RadioGroup radioGroup = (RadioGroup) CipherKeys.findChildViewById(view, 2131231299);
                                                     if (radioGroup != null) {
                                                         id = 2131231484;
-                                                        TextView questionNumber = (TextView) ViewLookup.findChildViewById(view, 2131231484);
+                                                        TextView questionNumber = (TextView) CipherKeys.findChildViewById(view, 2131231484);
                                                         if (questionNumber != null) {
                                                             id = 2131231475;
-                                                            TextView solutionText = (TextView) ViewLookup.findChildViewById(view, 2131231475);
+                                                            TextView solutionText = (TextView) CipherKeys.findChildViewById(view, 2131231475);
                                                             if (solutionText != null) {
                                                                 id = 2131231526;
-                                                                TextView solutionContainer = (TextView) ViewLookup.findChildViewById(view, 2131231526);
+                                                                TextView solutionContainer = (TextView) CipherKeys.findChildViewById(view, 2131231526);
                                                                 if (solutionContainer != null) {
                                                                     id = 2131231537;
-                                                                    TextView questionText = (TextView) ViewLookup.findChildViewById(view, 2131231537);
+                                                                    TextView questionText = (TextView) CipherKeys.findChildViewById(view, 2131231537);
                                                                     if (questionText != null) {
                                                                         McqItemBinding binding = new McqItemBinding((CardView) view, favoriteButton, mcqImage, imageView, radioGroup, questionNumber, solutionText, solutionContainer, questionText);
                                                                         return new McqViewHolder2(this, binding);
@@ -119,7 +118,7 @@ public final class McqQuestionAdapter extends RecyclerAdapterBase implements Fil
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         McqViewHolder2 viewHolder = (McqViewHolder2) holder;
         String questionText = ((McqQuestion) this.questions.get(position)).getQuestionText();
         // A null or empty query skips highlighting; an empty query would otherwise match at index
@@ -145,7 +144,7 @@ public final class McqQuestionAdapter extends RecyclerAdapterBase implements Fil
         // Numbers shown to the user start at 1.
         viewHolder.binding.questionNumber.setText(String.valueOf(position + 1));
 
-        viewHolder.binding.questionText.setText(AnswerFormatter.format(questionText));
+        viewHolder.binding.questionText.setText(AnswerFormatter.fromHtml(questionText));
 
         // Only 0 shows the first icon; any other value shows the second.
         if (((McqQuestion) this.questions.get(position)).getFavorite() == 0) {
@@ -171,10 +170,10 @@ public final class McqQuestionAdapter extends RecyclerAdapterBase implements Fil
         for (index = 0; index < choiceCount; ++index) {
             viewHolder.binding.choicesGroup.getChildAt(index).setVisibility(View.VISIBLE);
             RadioButton btnChoice = (RadioButton) viewHolder.binding.choicesGroup.getChildAt(index);
-            btnChoice.setText(AnswerFormatter.format((String) ((McqQuestion) this.questions.get(position)).getChoices().get(index)));
+            btnChoice.setText(AnswerFormatter.fromHtml((String) ((McqQuestion) this.questions.get(position)).getChoices().get(index)));
             btnChoice = (RadioButton) viewHolder.binding.choicesGroup.getChildAt(index);
             // mark the correct answer
-            if (btnChoice.getText().toString().equals(AnswerFormatter.format(((McqQuestion) this.questions.get(position)).getAnswer()).toString())) {
+            if (btnChoice.getText().toString().equals(AnswerFormatter.fromHtml(((McqQuestion) this.questions.get(position)).getAnswer()).toString())) {
                 viewHolder.binding.choicesGroup.getChildAt(index).setBackgroundResource(2131165581);
             }
         }
@@ -196,7 +195,7 @@ public final class McqQuestionAdapter extends RecyclerAdapterBase implements Fil
             // The view must be made visible again because a recycled holder may have hidden it for
             // a question without an image.
             viewHolder.binding.mcqImage.setVisibility(View.VISIBLE);
-            ((RequestBuilder) Glide.with(this.context).load(bitmap).j(g1.k_2.b, new g1.r_2(), true)).into(viewHolder.binding.mcqImage);
+            Glide.with(this.context).load(bitmap).fitCenter().into(viewHolder.binding.mcqImage);
         }
 
         // The container and the text are shown or hidden together, so a recycled holder never
@@ -204,7 +203,7 @@ public final class McqQuestionAdapter extends RecyclerAdapterBase implements Fil
         if (((McqQuestion) this.questions.get(position)).getSolutionNote() != null) {
             viewHolder.binding.solutionContainer.setVisibility(View.VISIBLE);
             viewHolder.binding.solutionText.setVisibility(View.VISIBLE);
-            viewHolder.binding.solutionText.setText(AnswerFormatter.format(((McqQuestion) this.questions.get(position)).getSolutionNote()));
+            viewHolder.binding.solutionText.setText(AnswerFormatter.fromHtml(((McqQuestion) this.questions.get(position)).getSolutionNote()));
         } else {
             viewHolder.binding.solutionContainer.setVisibility(View.GONE);
             viewHolder.binding.solutionText.setVisibility(View.GONE);

@@ -1,12 +1,12 @@
 package app.mcq.ui;
 
 import app.adapter.ContentAdapter;
-import app.adapter.HolderClickListener;
-import app.databinding.McqItemBinding;
+import app.adapter.ActionClickListener;
+import databinding.McqItemBinding;
 
-import r0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class McqViewHolder extends V_2 {
+public final class McqViewHolder extends RecyclerView.ViewHolder {
     public final McqItemBinding binding;
     public final ContentAdapter quizState;
 
@@ -20,6 +20,6 @@ public final class McqViewHolder extends V_2 {
         this.binding = binding;
         binding.imageButton.setOnClickListener(new McqButtonClickListener(this, 0));
         binding.detailButton.setOnClickListener(new McqButtonClickListener(this, 1));
-        binding.actionButton.setOnClickListener(new HolderClickListener(this, 4, binding));
+        binding.actionButton.setOnClickListener(new ActionClickListener(this, 4, binding));
     }
 }

@@ -1,12 +1,12 @@
 package app.mcq.ui;
 
-import app.adapter.McqItemClickListener;
+import app.adapter.ActionClickListener;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.McqItemBinding;
 
-public final class McqViewHolder2 extends RecyclerViewHolder {
+public final class McqViewHolder2 extends RecyclerView.ViewHolder {
     public final McqQuestionAdapter adapter;
     public final McqItemBinding binding;
 
@@ -19,7 +19,7 @@ public final class McqViewHolder2 extends RecyclerViewHolder {
         this.adapter = mcqQuestionAdapter;
         this.binding = mcqItemBinding;
         mcqItemBinding.imageButton.setOnClickListener(new McqClickListener(this, 0));
-        mcqItemBinding.actionButton.setOnClickListener(new McqClickListener(this, 1));
-        mcqItemBinding.detailButton.setOnClickListener(new McqItemClickListener(this, 6, mcqItemBinding));
+        mcqItemBinding.detailButton.setOnClickListener(new McqClickListener(this, 1));
+        mcqItemBinding.actionButton.setOnClickListener(new ActionClickListener(this, 6, mcqItemBinding));
     }
 }

@@ -13,18 +13,16 @@ import com.garnero.medical_surgical_nursing.glossary.FigureDialogFragment;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqsPracticeFragment;
 
-import fragment.Fragment;
-import fragment.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
-import dialog.AlertDialogBuilder;
-
-import alert.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
 import text.AnswerFormatter;
 
-import data.FavoriteEntry;
+import entities.FavoriteEntry;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * One class serves several controls of McqsPracticeFragment, and type picks the action. 0 shows
@@ -48,15 +46,14 @@ public final class McqsPracticeClickListener implements View.OnClickListener {
             case 0:
                 // A null solution note shows nothing. The category gate here is 2 and below, while
                 // the next-question step gates at 3.
-                if (this.fragment.currentQuestion.getSolutionNote() != null && (this.fragment.currentQuestion.getCategoryId() <= 2 || android.support.v4.media.session.a_2.i(this.fragment.l()))) {
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this.fragment.j());
-                    AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
-                    alertParams.mTitle = "Explanation";
-                    alertParams.mIconId = 2131623936;
-                    alertParams.mMessage = AnswerFormatter.fromHtml(this.fragment.currentQuestion.getSolutionNote());
+                if (this.fragment.currentQuestion.getSolutionNote() != null && (this.fragment.currentQuestion.getCategoryId() <= 2 || android.support.v4.media.session.PremiumChecker.isPremium(this.fragment.requireContext()))) {
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.fragment.requireActivity());
+                    alertDialogBuilder.setTitle("Explanation");
+                    alertDialogBuilder.setIcon(2131623936);
+                    alertDialogBuilder.setMessage(AnswerFormatter.fromHtml(this.fragment.currentQuestion.getSolutionNote()));
                     str = "Ok";
                     // Not cancelable, so the dialog closes only through Ok.
-                    alertParams.mCancelable = false;
+                    alertDialogBuilder.setCancelable(false);
                     alertDialogBuilder.setPositiveButton(str, new CancelClickListener(10));
                     alertDialogBuilder.create().show();
                     break;
@@ -64,8 +61,8 @@ public final class McqsPracticeClickListener implements View.OnClickListener {
                 break;
             case 1:
                 if (this.fragment.currentQuestion.getMcqImage() != null) {
-                    FragmentManager fragmentManager = this.fragment.j().getSupportFragmentManager();
-                    FigureDialogFragment.newInstance(this.fragment.currentQuestion.getMcqImage()).f0(fragmentManager, null);
+                    FragmentManager fragmentManager = this.fragment.requireActivity().getSupportFragmentManager();
+                    FigureDialogFragment.newInstance(this.fragment.currentQuestion.getMcqImage()).show(fragmentManager, null);
                     break;
                 }
                 break;
@@ -89,12 +86,11 @@ public final class McqsPracticeClickListener implements View.OnClickListener {
                 }
             case 3:
                 Fragment mcqsPracticeFragment = this.fragment;
-                AlertDialogBuilder quitDialogBuilder = new AlertDialogBuilder(mcqsPracticeFragment.j());
-                AlertParams alertParams2 = (AlertParams) quitDialogBuilder.params;
-                alertParams2.mTitle = "Quit!";
-                alertParams2.mIconId = 2131623936;
-                alertParams2.mMessage = "Are you sure, you want to quit!";
-                alertParams2.mCancelable = false;
+                AlertDialog.Builder quitDialogBuilder = new AlertDialog.Builder(mcqsPracticeFragment.requireActivity());
+                quitDialogBuilder.setTitle("Quit!");
+                quitDialogBuilder.setIcon(2131623936);
+                quitDialogBuilder.setMessage("Are you sure, you want to quit!");
+                quitDialogBuilder.setCancelable(false);
                 quitDialogBuilder.setPositiveButton("YES", new DialogClickListener(mcqsPracticeFragment, 7));
                 String str2 = "NO";
                 quitDialogBuilder.setNegativeButton(str2, new CancelClickListener(12));
@@ -107,9 +103,9 @@ public final class McqsPracticeClickListener implements View.OnClickListener {
                     // window. The stamp is taken before the category check, so a tap that check
                     // rejects still restarts the window.
                     this.fragment.lastUpdateTime = SystemClock.elapsedRealtime();
-                    // Same threshold as ChapterViewHolder: categories up to 3 pass without a_2.i.
-                    if (this.fragment.categoryId <= 3 || android.support.v4.media.session.a_2.i(this.fragment.j())) {
-                        ((MainActivity) this.fragment.j()).onNextQuestion();
+                    // Same threshold as ChapterViewHolder: categories up to 3 pass without the premium check.
+                    if (this.fragment.categoryId <= 3 || android.support.v4.media.session.PremiumChecker.isPremium(this.fragment.requireActivity())) {
+                        ((MainActivity) this.fragment.requireActivity()).onNextQuestion();
                         // isLoaded is set once the last question has been answered. From then on
                         // this button shows results instead of a question.
                         if (!this.fragment.isLoaded) {
@@ -134,7 +130,7 @@ public final class McqsPracticeClickListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                ((MainActivity) view.getContext()).handleQuestionAction(this.fragment.currentQuestion);
+                ((MainActivity) view.getContext()).shareMcq(this.fragment.currentQuestion);
                 break;
             default:
                 // isAnswered stops a second submit from scoring the same question twice. Only the

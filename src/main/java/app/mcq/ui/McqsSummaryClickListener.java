@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.navigation.u_2;
+import androidx.navigation.Navigation;
 
 import com.garnero.medical_surgical_nursing.MainActivity;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqsSummaryFragment;
@@ -27,16 +27,16 @@ public final class McqsSummaryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                u_2.c((RelativeLayout) this.fragment.binding.root).m(2131231283, null, null);
-                MainActivity mainActivity = (MainActivity) this.fragment.j();
+                Navigation.findNavController((RelativeLayout) this.fragment.binding.root).navigate(2131231283, null, null);
+                MainActivity mainActivity = (MainActivity) this.fragment.requireActivity();
                 mainActivity.onNavigated();
                 break;
             default:
                 Bundle bundle = new Bundle();
-                bundle.putInt("category_id", this.fragment.viewModel.quiz.categoryId);
+                bundle.putInt("category_id", this.fragment.summaryViewModel.quiz.categoryId);
                 bundle.putBoolean("is_quiz_completed", true);
-                u_2.c((RelativeLayout) this.fragment.binding.root).m(2131231281, bundle, null);
-                MainActivity mainActivity2 = (MainActivity) this.fragment.j();
+                Navigation.findNavController((RelativeLayout) this.fragment.binding.root).navigate(2131231281, bundle, null);
+                MainActivity mainActivity2 = (MainActivity) this.fragment.requireActivity();
                 mainActivity2.onNavigated();
                 break;
         }

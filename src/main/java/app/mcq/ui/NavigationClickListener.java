@@ -28,11 +28,11 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.destination) {
             case 0:
                 navController.navigate(2131230834, null, null);
-                ((MainActivity) fragment.j()).onNavigated();
+                ((MainActivity) fragment.requireActivity()).onNavigated();
                 break;
             default:
                 navController.navigate(2131231022, null, null);
-                ((MainActivity) fragment.j()).onNavigated();
+                ((MainActivity) fragment.requireActivity()).onNavigated();
                 break;
         }
     }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.E3_2;
 
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 import java.util.List;
 import java.util.Random;
@@ -25,17 +25,16 @@ import app.quiz.iconitems.IconItem;
 import app.quiz.icons.IconHost;
 import app.quiz.icons.IconViewHolder;
 import app.records.FavoriteRecord;
-import recycler.RecyclerAdapterBase;
-import recycler.RecyclerViewHolder;
-import ui.ColorResolver;
-import views.ViewFinder;
+import android.view.ViewGroup;
+import androidx.core.content.ContextCompat;
+import util.CipherKeys;
 
 /**
  * Serves three layouts, chosen once by viewType: 0 binds FavoriteRecord result cards, 1 binds
  * Chapter rows, and any other value binds IconItem entries. data must be a List for 0 and 1 and an
  * IconItem[] otherwise, or counting and binding throw ClassCastException.
  */
-public final class CardAdapter extends RecyclerAdapterBase {
+public final class CardAdapter extends RecyclerView.Adapter {
     /**
      * Assigned in onCreateViewHolder, so it stays null until the first holder is created. Binding
      * for viewType 0 reads it for color lookups.
@@ -69,7 +68,7 @@ public final class CardAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder recyclerViewHolder, int itemIndex) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int itemIndex) {
         int type = this.viewType;
         int colorRes;
         switch (type) {
@@ -89,10 +88,10 @@ public final class CardAdapter extends RecyclerAdapterBase {
                 } else {
                     colorRes = 2131034168;
                 }
-                textView.setTextColor(ColorResolver.resolve(viewContext, colorRes));
+                textView.setTextColor(ContextCompat.getColor(viewContext, colorRes));
 
                 // The percentage gets the same color as the score, so it follows the score's sign.
-                int textColor = ColorResolver.resolve(this.context, colorRes);
+                int textColor = ContextCompat.getColor(this.context, colorRes);
                 ((TextView) viewHolder.binding.f).setTextColor(textColor);
 
                 // Each value is rendered by string concatenation, so numbers show in their default
@@ -106,7 +105,7 @@ public final class CardAdapter extends RecyclerAdapterBase {
                 // The timestamp is formatted as RFC 1123 in the device's default time zone. If
                 // that throws, takenAt's own toString is shown, so the row still gets a date.
                 try {
-                    dateView.setText(DateTimeFormatter.RFC_1123_DATE_TIME.format(((FavoriteRecord) items.get(itemIndex)).takenAt.q(ZoneId.systemDefault())) + "");
+                    dateView.setText(DateTimeFormatter.RFC_1123_DATE_TIME.format(((FavoriteRecord) items.get(itemIndex)).takenAt.atZone(ZoneId.systemDefault())) + "");
                 } catch (Exception formatError) {
                     dateView.setText(((FavoriteRecord) items.get(itemIndex)).takenAt.toString());
                 }
@@ -116,7 +115,7 @@ public final class CardAdapter extends RecyclerAdapterBase {
                 ((TextView) viewHolder.binding.c).setText(((FavoriteRecord) items.get(itemIndex)).timeTaken + "");
                 return;
             case 1:
-                ChapterViewHolder cardViewItem = (ChapterViewHolder) recyclerViewHolder;
+                app.mcq.ui.CategoryViewHolder cardViewItem = (app.mcq.ui.CategoryViewHolder) recyclerViewHolder;
                 StringBuilder numberText = new StringBuilder();
                 // Chapter rows are also numbered from 1.
                 numberText.append((itemIndex + 1));
@@ -142,7 +141,7 @@ public final class CardAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         switch (this.viewType) {
             case 0:
                 // Every layout captures the parent's context, and later binds use it for color
@@ -154,54 +153,54 @@ public final class CardAdapter extends RecyclerAdapterBase {
                 // The result-card layout is checked child by child, and the first null lookup
                 // stops the chain and reaches the exception below. The four ImageViews only have
                 // to exist and are not kept.
-                if (((ImageView) ViewFinder.findChildView(inflate, 2131231070)) != null) {
+                if (((ImageView) CipherKeys.findChildViewById(inflate, 2131231070)) != null) {
                     missingId = 2131231071;
-                    if (((ImageView) ViewFinder.findChildView(inflate, 2131231071)) != null) {
+                    if (((ImageView) CipherKeys.findChildViewById(inflate, 2131231071)) != null) {
                         missingId = 2131231072;
-                        if (((ImageView) ViewFinder.findChildView(inflate, 2131231072)) != null) {
+                        if (((ImageView) CipherKeys.findChildViewById(inflate, 2131231072)) != null) {
                             missingId = 2131231073;
-                            if (((ImageView) ViewFinder.findChildView(inflate, 2131231073)) != null) {
+                            if (((ImageView) CipherKeys.findChildViewById(inflate, 2131231073)) != null) {
                                 missingId = 2131231442;
-                                if (((TextView) ViewFinder.findChildView(inflate, 2131231442)) != null) {
+                                if (((TextView) CipherKeys.findChildViewById(inflate, 2131231442)) != null) {
                                     missingId = 2131231446;
-                                    if (((TextView) ViewFinder.findChildView(inflate, 2131231446)) != null) {
+                                    if (((TextView) CipherKeys.findChildViewById(inflate, 2131231446)) != null) {
                                         missingId = 2131231447;
-                                        if (((TextView) ViewFinder.findChildView(inflate, 2131231447)) != null) {
+                                        if (((TextView) CipherKeys.findChildViewById(inflate, 2131231447)) != null) {
                                             missingId = 2131231449;
-                                            if (((TextView) ViewFinder.findChildView(inflate, 2131231449)) != null) {
+                                            if (((TextView) CipherKeys.findChildViewById(inflate, 2131231449)) != null) {
                                                 missingId = 2131231450;
-                                                if (((TextView) ViewFinder.findChildView(inflate, 2131231450)) != null) {
+                                                if (((TextView) CipherKeys.findChildViewById(inflate, 2131231450)) != null) {
                                                     missingId = 2131231516;
                                                     // Only these ten TextViews are passed to E3_2, in
                                                     // lookup order, after the root CardView.
-                                                    TextView textView6 = (TextView) ViewFinder.findChildView(inflate, 2131231516);
+                                                    TextView textView6 = (TextView) CipherKeys.findChildViewById(inflate, 2131231516);
                                                     if (textView6 != null) {
                                                         missingId = 2131231517;
-                                                        TextView textView7 = (TextView) ViewFinder.findChildView(inflate, 2131231517);
+                                                        TextView textView7 = (TextView) CipherKeys.findChildViewById(inflate, 2131231517);
                                                         if (textView7 != null) {
                                                             missingId = 2131231525;
-                                                            TextView textView8 = (TextView) ViewFinder.findChildView(inflate, 2131231525);
+                                                            TextView textView8 = (TextView) CipherKeys.findChildViewById(inflate, 2131231525);
                                                             if (textView8 != null) {
                                                                 missingId = 2131231527;
-                                                                TextView textView9 = (TextView) ViewFinder.findChildView(inflate, 2131231527);
+                                                                TextView textView9 = (TextView) CipherKeys.findChildViewById(inflate, 2131231527);
                                                                 if (textView9 != null) {
                                                                     missingId = 2131231536;
-                                                                    TextView textView10 = (TextView) ViewFinder.findChildView(inflate, 2131231536);
+                                                                    TextView textView10 = (TextView) CipherKeys.findChildViewById(inflate, 2131231536);
                                                                     if (textView10 != null) {
                                                                         missingId = 2131231539;
-                                                                        TextView textView11 = (TextView) ViewFinder.findChildView(inflate, 2131231539);
+                                                                        TextView textView11 = (TextView) CipherKeys.findChildViewById(inflate, 2131231539);
                                                                         if (textView11 != null) {
                                                                             missingId = 2131231540;
-                                                                            TextView textView12 = (TextView) ViewFinder.findChildView(inflate, 2131231540);
+                                                                            TextView textView12 = (TextView) CipherKeys.findChildViewById(inflate, 2131231540);
                                                                             if (textView12 != null) {
                                                                                 missingId = 2131231541;
-                                                                                TextView textView13 = (TextView) ViewFinder.findChildView(inflate, 2131231541);
+                                                                                TextView textView13 = (TextView) CipherKeys.findChildViewById(inflate, 2131231541);
                                                                                 if (textView13 != null) {
                                                                                     missingId = 2131231544;
-                                                                                    TextView textView14 = (TextView) ViewFinder.findChildView(inflate, 2131231544);
+                                                                                    TextView textView14 = (TextView) CipherKeys.findChildViewById(inflate, 2131231544);
                                                                                     if (textView14 != null) {
                                                                                         missingId = 2131231548;
-                                                                                        TextView textView15 = (TextView) ViewFinder.findChildView(inflate, 2131231548);
+                                                                                        TextView textView15 = (TextView) CipherKeys.findChildViewById(inflate, 2131231548);
                                                                                         if (textView15 != null) {
                                                                                             return new CategoryViewHolder(this, new E3_2((CardView) inflate, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13, textView14, textView15));
                                                                                         }
@@ -231,7 +230,7 @@ public final class CardAdapter extends RecyclerAdapterBase {
                 // The cast makes holder creation fail with ClassCastException when the context is
                 // not a QuizHost.
                 QuizHost callbacks = (QuizHost) recyclerView.getContext();
-                return new ChapterViewHolder(this, LayoutInflater.from(recyclerView.getContext()).inflate(2131427428, recyclerView, false));
+                return new app.mcq.ui.CategoryViewHolder(this, LayoutInflater.from(recyclerView.getContext()).inflate(2131427428, recyclerView, false));
             default:
                 View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(2131427437, recyclerView, false);
                 this.context = recyclerView.getContext();

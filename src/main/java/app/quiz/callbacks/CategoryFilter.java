@@ -1,10 +1,9 @@
 package app.quiz.callbacks;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
-import app.favorite.data.FavoriteEntry;
+import entities.FavoriteEntry;
 import app.mcq.ui.Chapter;
 
 /**
@@ -27,7 +26,7 @@ public final class CategoryFilter implements Predicate {
     @Override
     public final Predicate and(Predicate predicate) {
         int mode = this.mode;
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override
@@ -38,13 +37,13 @@ public final class CategoryFilter implements Predicate {
             default:
                 break;
         }
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     @Override
     public final Predicate or(Predicate predicate) {
         int mode = this.mode;
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

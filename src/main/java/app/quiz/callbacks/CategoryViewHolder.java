@@ -11,13 +11,13 @@ import com.garnero.medical_surgical_nursing.MainActivity;
 import java.util.List;
 
 import app.records.FavoriteRecord;
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a result card. Tapping the card navigates with that row's category id under
  * "category_id".
  */
-public final class CategoryViewHolder extends RecyclerViewHolder implements View.OnClickListener {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final CardAdapter adapter;
     public final E3_2 binding;
 
@@ -35,7 +35,7 @@ public final class CategoryViewHolder extends RecyclerViewHolder implements View
         CardAdapter cardAdapter = this.adapter;
         // The position is read at click time, so the record matches where the row sits now.
         bundle.putInt("category_id", ((FavoriteRecord) ((List) cardAdapter.data).get(getAdapterPosition())).categoryId);
-        androidx.navigation.u_2.c((CardView) this.binding.a).m(2131231281, bundle, null);
+        androidx.navigation.Navigation.findNavController((CardView) this.binding.a).navigate(2131231281, bundle, null);
         // The adapter's context must be a MainActivity. onNavigated runs after navigation has been
         // requested.
         MainActivity activity = (MainActivity) cardAdapter.context;

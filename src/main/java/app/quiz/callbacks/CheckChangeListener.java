@@ -29,13 +29,13 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 ((QuizSettingsFragment) this.target).viewModel.config.random = z;
                 return;
             case 1:
-                ((CheckBoxPreference) this.target).y(z);
+                if (((CheckBoxPreference) this.target).callChangeListener(z)) ((CheckBoxPreference) this.target).setChecked(z);
                 return;
             case 2:
-                ((SwitchPreference) this.target).y(z);
+                if (((SwitchPreference) this.target).callChangeListener(z)) ((SwitchPreference) this.target).setChecked(z);
                 return;
             default:
-                ((SwitchPreferenceCompat) this.target).y(z);
+                if (((SwitchPreferenceCompat) this.target).callChangeListener(z)) ((SwitchPreferenceCompat) this.target).setChecked(z);
                 return;
         }
     }

@@ -8,7 +8,6 @@ import app.mcq.ui.Chapter;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.AllFavoriteMcqsFragment;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -30,7 +29,7 @@ public final class FavoriteFilter implements Predicate {
     @Override
     public final Predicate and(Predicate predicate) {
         int mode = this.mode;
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override
@@ -41,13 +40,13 @@ public final class FavoriteFilter implements Predicate {
             default:
                 break;
         }
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     @Override
     public final Predicate or(Predicate predicate) {
         int mode = this.mode;
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override
@@ -61,12 +60,12 @@ public final class FavoriteFilter implements Predicate {
                 // favoriteKeys.
                 QuizDataObserver2 property = (QuizDataObserver2) this.owner;
 
-                matches = property.fragment.favoriteKeys.containsKey(mcq.getId() + ":" + this.category.chapterId);
+                matches = property.fragment.favoriteMap.containsKey(mcq.getId() + ":" + this.category.chapterId);
                 break;
             default:
                 // Any other mode expects a FragmentDataObserver owned by an
                 // AllFavoriteMcqsFragment, and checks categoriesById with the same key format.
-                AllFavoriteMcqsFragment property2 = ((AllFavoriteMcqsFragment) ((FragmentDataObserver) this.owner).owner);
+                AllFavoriteMcqsFragment property2 = ((AllFavoriteMcqsFragment) ((FragmentDataObserver) this.owner).target);
 
                 matches = property2.categoriesById.containsKey(mcq.getId() + ":" + this.category.chapterId);
                 break;

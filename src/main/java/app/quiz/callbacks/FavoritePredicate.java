@@ -10,9 +10,8 @@ import com.garnero.medical_surgical_nursing.mcqs_quiz.SolvedMcqsFragment;
 import app.adapter.FragmentDataObserver;
 import app.mcq.ui.Chapter;
 
-import interview.InterviewAdapter;
+import app.interview.InterviewAdapter;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -38,17 +37,17 @@ public final class FavoritePredicate implements Predicate {
     public final Predicate and(Predicate predicate) {
         switch (this.kind) {
             case 0:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 1:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 2:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 3:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 4:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             default:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
         }
     }
 
@@ -56,17 +55,17 @@ public final class FavoritePredicate implements Predicate {
     public final Predicate negate() {
         switch (this.kind) {
             case 0:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 1:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 2:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 3:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 4:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
@@ -74,17 +73,17 @@ public final class FavoritePredicate implements Predicate {
     public final Predicate or(Predicate predicate) {
         switch (this.kind) {
             case 0:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 1:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 2:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 3:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 4:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             default:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
         }
     }
 
@@ -97,7 +96,7 @@ public final class FavoritePredicate implements Predicate {
                     // produces, so both must change together.
                     McqQuestion question = (McqQuestion) obj;
                     // the key joins the question id and the category id into one number
-                    return ((FavoritesObserver) this.owner).fragment.favoriteKeys
+                    return ((QuizDataObserver) this.owner).fragment.answers
                             .containsKey(Integer.parseInt("" + question.getId() + question.getCategoryId()));
                 }
             case 1:
@@ -113,26 +112,26 @@ public final class FavoritePredicate implements Predicate {
             case 2:
                 {
                     McqQuestion question = (McqQuestion) obj;
-                    return ((CategoryWiseFavoriteMcqsFragment) ((FragmentDataObserver) this.owner).fragment).favorites
+                    return ((CategoryWiseFavoriteMcqsFragment) ((FragmentDataObserver) this.owner).target).selectedAnswers
                             .containsKey(question.getId());
                 }
             case 3:
                 {
                     Chapter chapter = (Chapter) obj;
                     // Chapters are matched by category id, not by question id.
-                    return ((FavoriteCategoriesFragment) ((FragmentDataObserver) this.owner).fragment).favorites
-                            .containsKey(chapter.categoryId);
+                    return ((FavoriteCategoriesFragment) ((FragmentDataObserver) this.owner).target).categoriesById
+                            .containsKey(chapter.chapterId);
                 }
             case 4:
                 {
                     McqQuestion question = (McqQuestion) obj;
-                    return ((McqsPracticeFragment) ((FragmentDataObserver) this.owner).fragment).favorites
+                    return ((McqsPracticeFragment) ((FragmentDataObserver) this.owner).target).answerMap
                             .containsKey(question.getId());
                 }
             default:
                 {
                     McqQuestion question = (McqQuestion) obj;
-                    return ((SolvedMcqsFragment) ((FragmentDataObserver) this.owner).fragment).favorites
+                    return ((SolvedMcqsFragment) ((FragmentDataObserver) this.owner).target).resultMap
                             .containsKey(question.getId());
                 }
         }

@@ -7,11 +7,11 @@ import androidx.cardview.widget.CardView;
 import app.adapter.ClickHandler;
 import app.adapter.MockTestsAdapter;
 
-import binding.McqsBinding;
+import app.binding.McqsBinding;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class McqCardViewHolder extends RecyclerViewHolder {
+public final class McqCardViewHolder extends ViewHolder {
 
     public final McqsBinding binding;
     public final MockTestsAdapter adapter;
@@ -23,6 +23,6 @@ public final class McqCardViewHolder extends RecyclerViewHolder {
         // The handler is attached once per holder, so the same handler serves every item later
         // bound to this card.
         ClickHandler clickHandler = new ClickHandler(this, 5);
-        ((ImageView) binding.favoriteIcon).setOnClickListener(clickHandler);
+        ((ImageView) binding.image).setOnClickListener(clickHandler);
     }
 }

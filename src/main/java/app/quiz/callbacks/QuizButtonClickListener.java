@@ -13,13 +13,13 @@ import com.garnero.medical_surgical_nursing.quiz.QuizFragment;
 
 import explanation.ExplanationDialog;
 
-import favorite.FavoriteEntry;
+import entities.FavoriteEntry;
 
-import formatting.AnswerFormatter;
+import text.AnswerFormatter;
 
-import fragment.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.List;
 
@@ -113,7 +113,7 @@ public final class QuizButtonClickListener implements View.OnClickListener {
                 // Incremented on every submission, right or wrong. Progress therefore reads as
                 // submitted out of the total loaded questions.
                 fragment.correctCount++;
-                fragment.binding.progressText.setText(fragment.correctCount + " / " + ((List) fragment.viewModel.questions.getValue()).size());
+                fragment.binding.progressText.setText(fragment.correctCount + " / " + ((List) fragment.viewModel.questionList.getValue()).size());
                 fragment.binding.submitButton.setEnabled(false);
                 fragment.binding.option1.setClickable(false);
                 fragment.binding.option2.setClickable(false);
@@ -128,7 +128,7 @@ public final class QuizButtonClickListener implements View.OnClickListener {
                 RadioButton radioButton = fragment.binding.root.findViewById(selectedId);
                 // Check whether the answer is correct
 
-                if (!radioButton.getText().toString().equals(AnswerFormatter.formatAnswer(fragment.currentQuestion.getAnswer()).toString())) {
+                if (!radioButton.getText().toString().equals(AnswerFormatter.fromHtml(fragment.currentQuestion.getAnswer()).toString())) {
                     // Count a wrong answer
                     fragment.viewModel.wrongAnswers++;
                 } else {
@@ -161,7 +161,7 @@ public final class QuizButtonClickListener implements View.OnClickListener {
 
                 // Advanced before onAnswerChecked, so that call sees the next index.
                 fragment.currentIndex += 1;
-                fragment.onAnswerChecked();
+                fragment.showSkippedOrFinish();
                 return;
             default:
                 // Skip has its own 800 ms debounce timestamp, separate from the one used by next.

@@ -1,16 +1,15 @@
 package app.quiz.callbacks;
 
-import adapter.DialogClickListener;
+import app.adapter.DialogClickListener;
 
-import alertdialog.AlertParams;
 
 import android.os.CountDownTimer;
 
 import com.garnero.medical_surgical_nursing.quiz.QuizFragment;
 
-import dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,18 +25,17 @@ public final class QuizCountDownTimer extends CountDownTimer {
         // Any explanation dialog still open is closed first, so the timeout alert is not hidden
         // behind it.
         if (fragment.activeDialog != null && fragment.activeDialog.isAdded()) {
-            fragment.activeDialog.dismissInternal(false, false);
+            fragment.activeDialog.dismiss();
         }
         // Marks the end time as already set by the timeout, then stamps it on the session.
         fragment.endTimeSet = true;
         fragment.viewModel.session.endTime = LocalDateTime.now();
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
-        AlertParams alert = (AlertParams) builder.P;
-        alert.mTitle = "Quiz Finished!";
-        alert.mIconId = 2131623936;
-        alert.mMessage = "Timeout!";
+        builder.setTitle("Quiz Finished!");
+        builder.setIcon(2131623936);
+        builder.setMessage("Timeout!");
         // Not cancellable, so only the Ok button can dismiss it.
-        alert.mCancelable = false;
+        builder.setCancelable(false);
         builder.setPositiveButton("Ok", new DialogClickListener(
                 this,
                 2

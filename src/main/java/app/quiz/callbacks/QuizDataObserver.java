@@ -5,8 +5,7 @@ import androidx.lifecycle.Observer;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 import com.garnero.medical_surgical_nursing.quiz.QuizFragment;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +36,7 @@ public final class QuizDataObserver implements Observer {
 
                 // currentIndex must be within the list; an empty list throws
                 // IndexOutOfBoundsException.
-                fragment.currentQuestion = fragment.questions.get(fragment.currentIndex);
+                fragment.currentQuestion = (McqQuestion) fragment.questions.get(fragment.currentIndex);
                 // Favourites are observed only after questions exist, because kind 1 marks entries
                 // in fragment.questions.
                 fragment.resultViewModel.getFavorites().observe(fragment.getViewLifecycleOwner(), new QuizDataObserver(fragment, 1));
@@ -47,11 +46,11 @@ public final class QuizDataObserver implements Observer {
 
             if (list != null && list.size() > 0) {
                 // toMap throws IllegalStateException if two favourites produce the same key.
-                fragment.answers = (Map) Collection$_EL.stream(list)
+                fragment.answers = (Map) list.stream()
                         .collect(Collectors.toMap(new SelectorFunction(0), new SelectorFunction(1)));
             }
             if (fragment.answers != null && fragment.answers.size() > 0) {
-                Collection$_EL.stream(fragment.questions)
+                fragment.questions.stream()
 
                         .filter(new FavoritePredicate(this, 0))
 

@@ -2,20 +2,19 @@ package app.quiz.callbacks;
 
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.y_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 import com.garnero.medical_surgical_nursing.quiz.QuizSettingsFragment;
 
 import app.mcq.ui.Chapter;
 
-import security.CipherKeys;
+import util.CipherKeys;
 
-import favorites.CategoryLink;
+import entities.CategoryLink;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -31,7 +30,7 @@ import javax.crypto.SealedObject;
  * Observer for QuizSettingsFragment; kind chooses how the delivered value is read. Kinds 0, 1 and
  * 3 behave alike.
  */
-public final class QuizDataObserver2 implements z_2 {
+public final class QuizDataObserver2 implements Observer {
     public final int kind;
     public final QuizSettingsFragment fragment;
 
@@ -41,7 +40,7 @@ public final class QuizDataObserver2 implements z_2 {
     }
 
     @Override // androidx.lifecycle.z_2
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 {
@@ -67,26 +66,26 @@ public final class QuizDataObserver2 implements z_2 {
             case 2:
                 {
                     List list = (List) obj;
-                    QuizSettingsViewModel viewModel = this.fragment.viewModel;
+                    QuizSessionState viewModel = this.fragment.viewModel;
                     if (viewModel.mcqs != null) {
                         viewModel.mcqs = null;
                     }
-                    viewModel.mcqs = new y_2();
+                    viewModel.mcqs = new MutableLiveData();
                     HashMap map = new HashMap<>();
                     for (CategoryLink link : (List<CategoryLink>) list) {
                         int questionId = link.questionId;
                         int categoryId = link.categoryId;
-                        // Key "questionId_categoryId", e.g. "12_3" maps to 3; a repeated link
+                        // Key "categoryId_questionId", e.g. "3_12" maps to 3; a repeated link
                         // overwrites the earlier entry.
-                        map.put(questionId + "_" + categoryId, categoryId);
+                        map.put(categoryId + "_" + questionId, categoryId);
                     }
                     HashMap idMap = new HashMap<>();
                     for (CategoryLink link : (List<CategoryLink>) list) {
-                        idMap.put(link.questionId, link.questionId);
+                        idMap.put(link.categoryId, link.categoryId);
                     }
                     ArrayList loaded = new ArrayList<>();
                     // Loading runs on a new thread, so this returns before loaded is filled.
-                    new Thread(new McqLoadTask(viewModel, idMap, map, loaded, 0)).start();
+                    new Thread(new TaskRunnable(viewModel, idMap, map, loaded, 0)).start();
                     return;
                 }
             case 3:
@@ -118,19 +117,19 @@ public final class QuizDataObserver2 implements z_2 {
                         fragment.favoriteMap = new HashMap<>();
                         // toMap throws IllegalStateException if two entries share the same
                         // "questionId:categoryId" key.
-                        fragment.favoriteMap = (Map) Collection$_EL.stream(list)
+                        fragment.favoriteMap = (Map) list.stream()
                                 .collect(Collectors.toMap(new SelectorFunction(2), new SelectorFunction(3)));
-                        for (Chapter chapter : (ArrayList<Chapter>) Chapter.getAll()) {
+                        for (Chapter chapter : (ArrayList<Chapter>) Chapter.getChapters()) {
                             new ArrayList<>();
                             new ArrayList<>();
                             // Only chapters with at least one favorite are read from assets;
                             // limit(1) stops at the first match.
-                            if (((List) Collection$_EL.stream(list).filter(new CategoryFilter(chapter, 0)).limit(1L)
+                            if (((List) list.stream().filter(new CategoryFilter(chapter, 0)).limit(1L)
                                     .collect(Collectors.toList())).size() > 0) {
                                 String fileName = chapter.fileName;
                                 try {
                                     // each asset holds a list of encrypted questions
-                                    InputStream stream = fragment.l().getAssets().open("mcqs_2/" + fileName);
+                                    InputStream stream = fragment.requireContext().getAssets().open("mcqs_2/" + fileName);
                                     ObjectInputStream objectStream = new ObjectInputStream(stream);
                                     List sealedList = (List) objectStream.readObject();
                                     Cipher cipher = Cipher.getInstance("DES");
@@ -150,25 +149,25 @@ public final class QuizDataObserver2 implements z_2 {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                List matched = (List) Collection$_EL.stream(fragment.allMcqs)
-                                        .filter(new QuestionFilter(this, chapter, 0))
+                                List matched = (List) fragment.allMcqs.stream()
+                                        .filter(new FavoriteFilter(this, chapter, 0))
                                         .collect(Collectors.toList());
-                                Collection$_EL.stream(matched).forEach(new FavoriteMarker(1));
+                                matched.stream().forEach(new FavoriteMarker(1));
                                 fragment.favoriteMcqs.addAll(matched);
                             }
                         }
-                        QuizSettingsViewModel viewModel = fragment.viewModel;
+                        QuizSessionState viewModel = fragment.viewModel;
                         List favoriteMcqs = fragment.favoriteMcqs;
                         if (viewModel.mcqs != null) {
                             viewModel.mcqs = null;
                         }
-                        viewModel.mcqs = new y_2();
+                        viewModel.mcqs = new MutableLiveData();
                         // mcqCount and the answers array both take the favorite count, so answers
                         // has one slot per favorite question.
-                        viewModel.answers = new Integer[viewModel.mcqCount = favoriteMcqs.size()];
+                        viewModel.selectedAnswers = new Integer[viewModel.totalQuestions = favoriteMcqs.size()];
                         fragment.viewModel.setProgressVisibility(8);
                         QuizSettingsFragment.refreshSettings(fragment);
-                        fragment.favoritesViewModel.getFavorites().i(this);
+                        fragment.sharedViewModel.getFavorites().removeObserver(this);
                     }
                     return;
                 }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.widget.RadioButton;
 
 import com.garnero.medical_surgical_nursing.quiz.QuizFragment;
+import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 
 /**
  * Action 0 locks the quiz into its finished state. Any other action starts a second round over the
@@ -47,7 +48,7 @@ public final class QuizDialogClickListener implements DialogInterface.OnClickLis
                 fragment.questions.addAll(fragment.skippedQuestions);
                 // Set the first question as the current one to be displayed
                 fragment.currentIndex = 0;
-                fragment.currentQuestion = fragment.questions.get(0);
+                fragment.currentQuestion = (McqQuestion) fragment.questions.get(0);
                 // Display the next question
                 fragment.onNextClicked();
                 return;

@@ -41,10 +41,9 @@ public final class QuizListObserver implements Observer {
                 }
 
                 RecyclerView recyclerView = (RecyclerView) quizTopLevelDetailsFragment.binding.q;
-                quizTopLevelDetailsFragment.l();
                 // Each non-empty update installs a fresh CardAdapter, so the list is rebuilt from
                 // the new value.
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(quizTopLevelDetailsFragment.requireContext()));
                 ((RecyclerView) quizTopLevelDetailsFragment.binding.q).setAdapter(new CardAdapter(list));
                 return;
             default:
@@ -57,8 +56,7 @@ public final class QuizListObserver implements Observer {
                 }
 
                 RecyclerView resultsList = (RecyclerView) detailsFragment.binding.q;
-                detailsFragment.l();
-                resultsList.setLayoutManager(new LinearLayoutManager(1));
+                resultsList.setLayoutManager(new LinearLayoutManager(detailsFragment.requireContext()));
                 ((RecyclerView) detailsFragment.binding.q).setAdapter(new CardAdapter(list));
                 return;
         }

@@ -3,7 +3,7 @@ package app.quiz.callbacks;
 import android.view.View;
 
 import databinding.QuizItemBinding;
-import recyclerview.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holder for one result row; binding is null until the adapter assigns it.

@@ -24,7 +24,7 @@ public final class RangeSpinnerListener implements AdapterView.OnItemSelectedLis
     public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
         switch (this.kind) {
             case 0:
-                this.fragment.onMcqCountSelected(this.values[i]);
+                this.fragment.setQuestionCount(this.values[i]);
                 return;
             case 1:
                 // Kind 1 is the start spinner: the flag is true and the unused end slot is 0. Kind

@@ -12,11 +12,10 @@ import app.adapter.IntegerArrayFactory;
 
 import com.garnero.medical_surgical_nursing.quiz.QuizSettingsFragment;
 
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import alert.AlertParams;
 
-import j$.util.stream.IntStream;
+import java.util.stream.IntStream;
 
 /**
  * Handles the range checkbox (kind 0) and the start button (every other kind) on the quiz settings
@@ -46,9 +45,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                         fragment.rangeEnabled = true;
                         // Start choices run from 1 to mcqCount inclusive; with 25 questions that
                         // is 25 entries.
-                        Integer[] fromValues = (Integer[]) IntStream.range(1, fragment.viewModel.mcqCount + 1).boxed()
+                        Integer[] fromValues = (Integer[]) IntStream.range(1, fragment.viewModel.totalQuestions + 1).boxed()
                                 .toArray(new IntegerArrayFactory(1));
-                        ArrayAdapter fromAdapter = new ArrayAdapter<>(fragment.j(),
+                        ArrayAdapter fromAdapter = new ArrayAdapter<>(fragment.requireActivity(),
                                 android.R.layout.simple_spinner_item, fromValues);
                         fromAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         ((Spinner) fragment.binding.rangeFromSpinner).setAdapter(fromAdapter);
@@ -57,9 +56,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                                 .setOnItemSelectedListener(new RangeSpinnerListener(fragment, fromValues, 1));
                         // End choices start at 10, so with 25 questions they run 10 to 25, 16
                         // entries. With fewer than 10 questions the end spinner is empty.
-                        Integer[] toValues = (Integer[]) IntStream.range(10, fragment.viewModel.mcqCount + 1).boxed()
+                        Integer[] toValues = (Integer[]) IntStream.range(10, fragment.viewModel.totalQuestions + 1).boxed()
                                 .toArray(new IntegerArrayFactory(2));
-                        ArrayAdapter toAdapter = new ArrayAdapter<>(fragment.j(),
+                        ArrayAdapter toAdapter = new ArrayAdapter<>(fragment.requireActivity(),
                                 android.R.layout.simple_spinner_item, toValues);
                         toAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         ((Spinner) fragment.binding.rangeToSpinner).setAdapter(toAdapter);
@@ -82,30 +81,29 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // An invalid range blocks the start only when range mode is on. This dialog
                     // shows the stored error message and offers no way to proceed.
                     if (fragment.rangeEnabled && fragment.rangeInvalid) {
-                        AlertDialogBuilder builder = new AlertDialogBuilder(fragment.j());
-                        AlertParams params = (AlertParams) builder.params;
-                        params.title = "Invalid Quiz Range";
-                        params.iconId = 2131623936;
-                        params.message = fragment.rangeErrorMessage;
-                        params.cancelable = false;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
+                        builder.setTitle("Invalid Quiz Range");
+                        builder.setIcon(2131623936);
+                        builder.setMessage(fragment.rangeErrorMessage);
+                        builder.setCancelable(false);
                         builder.setPositiveButton("OK", new CancelClickListener(5));
                         dialog = builder.create();
                     } else {
-                        boolean favoriteMode = fragment.favoriteMode;
+                        boolean favoriteMode = fragment.isFavoriteQuiz;
                         // Favorite wins over mock, and mock over quick, if more than one flag is
                         // set; with none set the mode is "default". The mode string later decides
                         // how SettingsDialogClickListener picks questions and where it navigates.
-                        if (!favoriteMode && !fragment.mockMode && !fragment.quickMode) {
+                        if (!favoriteMode && !fragment.isMockTest && !fragment.isQuickRandomTest) {
                             fragment.viewModel.config.mode = "default";
                         } else if (favoriteMode) {
                             fragment.viewModel.config.mode = "favorite";
-                        } else if (fragment.mockMode) {
+                        } else if (fragment.isMockTest) {
                             fragment.viewModel.config.mode = "mock";
-                        } else if (fragment.quickMode) {
+                        } else if (fragment.isQuickRandomTest) {
                             fragment.viewModel.config.mode = "quick";
                         }
                         QuizConfig config = fragment.viewModel.config;
-                        config.mcqCount = fragment.mcqCount;
+                        config.mcqCount = fragment.questionCount;
                         // The spinners must hold Integer, Double and String items respectively, or
                         // these casts throw ClassCastException.
                         config.minutes = (Integer) ((Spinner) fragment.binding.minutesSpinner).getSelectedItem();
@@ -114,18 +112,17 @@ public final class SettingsClickListener implements View.OnClickListener {
                         fragment.viewModel.config.difficulty =
                                 (String) ((Spinner) fragment.binding.difficultySpinner).getSelectedItem();
                         // The tabs line up the values in the confirmation text.
-                        String message = androidx.privacysandbox.ads.adservices.java.internal.a_2.i(new StringBuilder("Are you sure, you want to proceed with the following settings?\n\nMCQs:\t\t\t\t\t\t\t\t")
+                        String message = new StringBuilder("Are you sure, you want to proceed with the following settings?\n\nMCQs:\t\t\t\t\t\t\t\t")
                                 .append(fragment.viewModel.config.mcqCount).append("\nMinutes:\t\t\t\t\t\t")
                                 .append(fragment.viewModel.config.minutes).append("\nNegative:\t\t\t\t\t\t")
                                 .append(fragment.viewModel.config.negativeMarking).append("\nDifficulty:\t\t\t\t\t\t")
-                                .append(fragment.viewModel.config.difficulty).append("\nRandom MCQs:\t"),
-                                fragment.viewModel.config.random ? "Yes" : "No", "\n");
-                        AlertDialogBuilder builder = new AlertDialogBuilder(fragment.j());
-                        AlertParams params = (AlertParams) builder.params;
-                        params.title = "Confirm Settings:";
-                        params.iconId = 2131623936;
-                        params.message = message;
-                        params.cancelable = false;
+                                .append(fragment.viewModel.config.difficulty).append("\nRandom MCQs:\t")
+                                .append(fragment.viewModel.config.random ? "Yes" : "No").append("\n").toString();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
+                        builder.setTitle("Confirm Settings:");
+                        builder.setIcon(2131623936);
+                        builder.setMessage(message);
+                        builder.setCancelable(false);
                         // Nothing is applied to the quiz until OK is pressed; the clicked view is
                         // passed on for navigation.
                         builder.setPositiveButton("OK", new SettingsDialogClickListener(this, view));

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
@@ -17,8 +17,7 @@ import com.garnero.medical_surgical_nursing.quiz.QuizSettingsFragment;
 
 import container.AppContainer;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,20 +45,20 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 {
                     SettingsClickListener listener = (SettingsClickListener) this.owner;
                     QuizSettingsFragment fragment = listener.fragment;
-                    boolean favoriteMode = fragment.favoriteMode;
-                    if (!favoriteMode && !fragment.mockMode && !fragment.quickMode) {
-                        QuizSettingsViewModel viewModel = fragment.viewModel;
+                    boolean favoriteMode = fragment.isFavoriteQuiz;
+                    if (!favoriteMode && !fragment.isMockTest && !fragment.isQuickRandomTest) {
+                        QuizSessionState viewModel = fragment.viewModel;
                         boolean rangeEnabled = fragment.rangeEnabled;
                         // The range is 1-based and inclusive; subtracting 1 gives subList's
                         // 0-based start while rangeTo serves as the exclusive end. From 3 to 7
                         // gives subList(2, 7): questions 3 to 7, five items. subList throws
                         // IndexOutOfBoundsException if rangeTo exceeds the list size or the start
                         // passes the end.
-                        int from = fragment.rangeFrom - 1;
-                        int to = fragment.rangeTo;
-                        viewModel.quizMcqs = new y_2();
+                        int from = fragment.rangeStart - 1;
+                        int to = fragment.rangeEnd;
+                        viewModel.questionList = new MutableLiveData();
                         new ArrayList<>();
-                        List list = (List) viewModel.mcqs.d();
+                        List list = (List) viewModel.mcqs.getValue();
                         if (rangeEnabled) {
                             // Copying the slice lets the shuffle reorder it without touching the
                             // source list.
@@ -74,19 +73,19 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                         if (!rangeEnabled) {
                             // A list shorter than mcqCount is used whole; with a range, mcqCount
                             // is ignored.
-                            List limited = (List) Collection$_EL.stream(list).limit(config.mcqCount)
+                            List limited = (List) list.stream().limit(config.mcqCount)
                                     .collect(Collectors.toList());
-                            viewModel.quizMcqs.j(limited);
+                            viewModel.questionList.setValue(limited);
                         } else {
-                            viewModel.quizMcqs.j(list);
+                            viewModel.questionList.setValue(list);
                         }
                     } else if (favoriteMode) {
-                        QuizSettingsViewModel viewModel = fragment.viewModel;
+                        QuizSessionState viewModel = fragment.viewModel;
                         List favoriteMcqs = fragment.favoriteMcqs;
                         boolean rangeEnabled = fragment.rangeEnabled;
-                        int from = fragment.rangeFrom - 1;
-                        int to = fragment.rangeTo;
-                        viewModel.quizMcqs = new y_2();
+                        int from = fragment.rangeStart - 1;
+                        int to = fragment.rangeEnd;
+                        viewModel.questionList = new MutableLiveData();
                         if (rangeEnabled) {
                             favoriteMcqs = new ArrayList<>(favoriteMcqs.subList(from, to));
                         }
@@ -97,20 +96,20 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                             Collections.shuffle(favoriteMcqs);
                         }
                         if (!rangeEnabled) {
-                            List limited = (List) Collection$_EL.stream(favoriteMcqs).limit(config.mcqCount)
+                            List limited = (List) favoriteMcqs.stream().limit(config.mcqCount)
                                     .collect(Collectors.toList());
-                            viewModel.quizMcqs.j(limited);
+                            viewModel.questionList.setValue(limited);
                         } else {
-                            viewModel.quizMcqs.j(favoriteMcqs);
+                            viewModel.questionList.setValue(favoriteMcqs);
                         }
-                    } else if (fragment.mockMode) {
-                        QuizSettingsViewModel viewModel = fragment.viewModel;
+                    } else if (fragment.isMockTest) {
+                        QuizSessionState viewModel = fragment.viewModel;
                         boolean rangeEnabled = fragment.rangeEnabled;
-                        int from = fragment.rangeFrom - 1;
-                        int to = fragment.rangeTo;
-                        viewModel.quizMcqs = new y_2();
+                        int from = fragment.rangeStart - 1;
+                        int to = fragment.rangeEnd;
+                        viewModel.questionList = new MutableLiveData();
                         new ArrayList<>();
-                        List list = (List) viewModel.mcqs.d();
+                        List list = (List) viewModel.mcqs.getValue();
                         if (rangeEnabled) {
                             list = new ArrayList<>(list.subList(from, to));
                         }
@@ -119,20 +118,20 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                             Collections.shuffle(list);
                         }
                         if (!rangeEnabled) {
-                            List limited = (List) Collection$_EL.stream(list).limit(config.mcqCount)
+                            List limited = (List) list.stream().limit(config.mcqCount)
                                     .collect(Collectors.toList());
-                            viewModel.quizMcqs.j(limited);
+                            viewModel.questionList.setValue(limited);
                         } else {
-                            viewModel.quizMcqs.j(list);
+                            viewModel.questionList.setValue(list);
                         }
-                    } else if (fragment.quickMode) {
-                        QuizSettingsViewModel viewModel = fragment.viewModel;
+                    } else if (fragment.isQuickRandomTest) {
+                        QuizSessionState viewModel = fragment.viewModel;
                         boolean rangeEnabled = fragment.rangeEnabled;
-                        int from = fragment.rangeFrom - 1;
-                        int to = fragment.rangeTo;
-                        viewModel.quizMcqs = new y_2();
+                        int from = fragment.rangeStart - 1;
+                        int to = fragment.rangeEnd;
+                        viewModel.questionList = new MutableLiveData();
                         new ArrayList<>();
-                        List list = (List) viewModel.mcqs.d();
+                        List list = (List) viewModel.mcqs.getValue();
                         if (rangeEnabled) {
                             list = new ArrayList<>(list.subList(from, to));
                         }
@@ -141,11 +140,11 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                             Collections.shuffle(list);
                         }
                         if (!rangeEnabled) {
-                            List limited = (List) Collection$_EL.stream(list).limit(config.mcqCount)
+                            List limited = (List) list.stream().limit(config.mcqCount)
                                     .collect(Collectors.toList());
-                            viewModel.quizMcqs.j(limited);
+                            viewModel.questionList.setValue(limited);
                         } else {
-                            viewModel.quizMcqs.j(list);
+                            viewModel.questionList.setValue(list);
                         }
                     }
                     QuizSettingsFragment current = listener.fragment;
@@ -161,10 +160,10 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                             return;
                         }
                         navController = Navigation.findNavController((FrameLayout) current.binding.root);
-                        navOptions = new NavOptions(false, false, 2131231171, false, false, -1, -1, -1, -1);
+                        navOptions = new NavOptions.Builder().setPopUpTo(2131231171, false).build();
                     } else {
                         navController = Navigation.findNavController((View) this.view);
-                        navOptions = new NavOptions(false, false, 2131231152, false, false, -1, -1, -1, -1);
+                        navOptions = new NavOptions.Builder().setPopUpTo(2131231152, false).build();
                     }
                     navController.navigate(2131231282, null, navOptions);
                     return;

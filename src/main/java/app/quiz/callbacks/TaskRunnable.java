@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import android.view.MenuItem;
 
 import androidx.room.RoomDatabase;
-import androidx.work.WorkInfo$State;
+import androidx.work.WorkInfo;
 import androidx.work.impl.WorkDatabase;
 
 import com.google.android.gms.internal.ads.Cc;
@@ -62,7 +62,7 @@ import workcore.WorkData;
 import workcore.WorkLogger;
 import workmodel.ProgressEntry;
 import workmodel.ProgressInsertAdapter;
-import workmodel.WorkSpecRecord;
+import androidx.work.impl.model.WorkSpec;
 import workutils.ProgressUpdater;
 
 /**
@@ -96,11 +96,11 @@ public final class TaskRunnable implements Runnable {
                 // second and whose "categoryId_id" key is in third. For example, question 12 of
                 // category 3 gives "3_12".
                 Iterator it = Chapter.getChapters().iterator();
-                QuizSession quizSession = (QuizSession) first;
+                QuizSessionState quizSession = (QuizSessionState) first;
                 while (it.hasNext()) {
                     Chapter category = (Chapter) it.next();
                     if (((Map) second).containsKey(category.chapterId)) {
-                        QuizSession.setSource(quizSession, "mcqs_2/" + category.fileName);
+                        QuizSessionState.updateSession(quizSession, "mcqs_2/" + category.fileName);
                         Iterator questionIterator = ((ArrayList) quizSession.questions).iterator();
                         while (questionIterator.hasNext()) {
                             McqQuestion mcq = (McqQuestion) questionIterator.next();
@@ -131,52 +131,52 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 2:
-                androidx.work.impl.utils.futures.b_2 future = (androidx.work.impl.utils.futures.b_2) fourth;
+                androidx.work.impl.utils.futures.SettableFuture future = (androidx.work.impl.utils.futures.SettableFuture) fourth;
                 UUID id = (UUID) second;
                 String workSpecId = id.toString();
                 WorkData progress = (WorkData) third;
                 WorkLogger.get().debug(ProgressUpdater.TAG, "Updating progress for " + id + " (" + progress + ")");
                 ProgressUpdater progressUpdater = (ProgressUpdater) first;
                 WorkDatabase workDatabase = progressUpdater.workDatabase;
-                workDatabase.c();
+                workDatabase.beginTransaction();
                 // A null work spec throws inside this try, so it is logged and handed to future.k
                 // instead of escaping run.
                 try {
-                    WorkSpecRecord workSpec = workDatabase.u().h(workSpecId);
+                    WorkSpec workSpec = workDatabase.workSpecDao().getWorkSpec(workSpecId);
                     if (workSpec == null) {
                         throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
-                    } else if (workSpec.state == WorkInfo$State.RUNNING) {
+                    } else if (workSpec.state == WorkInfo.State.RUNNING) {
                         // Reached only while the spec is RUNNING. Other states log a warning, and
                         // future.j(null) runs either way.
                         ProgressEntry progressEntry = new ProgressEntry(workSpecId, progress);
-                        Pc pc = workDatabase.t();
+                        Pc pc = (Pc) (Object) workDatabase.workProgressDao();
                         RoomDatabase roomDatabase = (RoomDatabase) pc.o;
-                        roomDatabase.b();
-                        roomDatabase.c();
+                        roomDatabase.assertNotSuspendingTransaction();
+                        roomDatabase.beginTransaction();
                         // f() sits in finally, so it runs whether the insert succeeds or throws.
                         try {
                             ((ProgressInsertAdapter) pc.p).insert(progressEntry);
-                            roomDatabase.n();
+                            roomDatabase.setTransactionSuccessful();
                         } finally {
-                            roomDatabase.f();
+                            roomDatabase.endTransaction();
                         }
                     } else {
                         WorkLogger.get().warning(ProgressUpdater.TAG, "Ignoring setProgressAsync(...). WorkSpec (" + workSpecId + ") is not in a RUNNING state.");
                     }
-                    future.j(null);
-                    workDatabase.n();
+                    future.set(null);
+                    workDatabase.setTransactionSuccessful();
                 } catch (Throwable failure) {
                     // If logging or future.k throws, workDatabase.f() runs before rethrowing, so
                     // f() is reached on every path out of this case.
                     try {
                         WorkLogger.get().error(ProgressUpdater.TAG, "Error updating Worker progress", failure);
-                        future.k(failure);
+                        future.setException(failure);
                     } catch (Throwable rethrown) {
-                        workDatabase.f();
+                        workDatabase.endTransaction();
                         throw rethrown;
                     }
                 }
-                workDatabase.f();
+                workDatabase.endTransaction();
                 return;
             case 3:
                 Context context2 = (Context) second;

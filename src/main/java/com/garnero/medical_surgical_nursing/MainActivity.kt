@@ -52,6 +52,7 @@ import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion
 import app.mcq.ui.MockTestsFragmentHolder
 import app.mcq.ui.QuizHost
 import app.quiz.icons.IconHost
+import text.TextFormatter
 import viewmodel.SharedActivityViewModel
 import java.util.Collections
 import java.util.Locale
@@ -229,10 +230,10 @@ class MainActivity : AppCompatActivity(), QuizHost,
         // Reorders the question's own choices list in place, so the shared letters follow the
         // shuffled order.
         Collections.shuffle(question.choices)
-        var text = text.TextFormatter.clean(question.questionText) + "\n"
+        var text = TextFormatter.clean(question.questionText) + "\n"
         for (i in 0 until question.choices.size) {
             // choices are labelled (A), (B), (C) ...
-            text = text + "\n(" + (i + 65).toChar() + ") " + text.TextFormatter.clean(question.choices[i])
+            text = text + "\n(" + (i + 65).toChar() + ") " + TextFormatter.clean(question.choices[i])
         }
         val body = text + "\n\n"
         val intent = Intent(Intent.ACTION_SEND)

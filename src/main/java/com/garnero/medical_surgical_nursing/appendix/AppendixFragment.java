@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garnero.medical_surgical_nursing.MainActivity;
 import com.garnero.medical_surgical_nursing.R;
 
-import fragment.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
 import util.CipherKeys;
 
@@ -39,13 +39,13 @@ import javax.crypto.SealedObject;
 
 import binding.AppendixBinding;
 
-import adapter.AppendixAdapter;
+import app.appendix.AppendixAdapter;
 
 /**
  * Dialog fragment that lists appendix entries read from an asset file and filters them with a
  * search view.
  */
-public class AppendixFragment extends AppDialogFragment {
+public class AppendixFragment extends Fragment {
 
     public ArrayList appendices;
     public int imageResourceId;
@@ -57,15 +57,15 @@ public class AppendixFragment extends AppDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
 
         String fileName = "";
 
-        if (arguments != null) {
-            fileName = arguments.getString("appendix_file_name");
-            title = arguments.getString("appendix_title");
+        if (getArguments() != null) {
+            fileName = getArguments().getString("appendix_file_name");
+            title = getArguments().getString("appendix_title");
             // If no image id is passed, peanut is used.
-            imageResourceId = arguments.getInt("image_resource_id", R.drawable.peanut);
+            imageResourceId = getArguments().getInt("image_resource_id", R.drawable.peanut);
         }
 
         // The list starts empty, so the view still gets a list when loading fails.
@@ -161,12 +161,12 @@ public class AppendixFragment extends AppDialogFragment {
 
         adapter.items = appendices;
         adapter.filter = new ListFilter(adapter, 5);
-        // originalItems is a separate copy, so changes to items do not alter it.
-        adapter.originalItems = new ArrayList<>(appendices);
+        // filteredItems is a separate copy, so changes to it do not alter items.
+        adapter.filteredItems = new ArrayList<>(appendices);
         adapter.imageResourceId = imageResourceId;
 
         requireContext();
-        ((RecyclerView) binding.content).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding.content).setLayoutManager(new LinearLayoutManager(requireContext()));
         ((RecyclerView) binding.content).setAdapter(this.adapter);
 
         return (FrameLayout) binding.root;
@@ -174,7 +174,7 @@ public class AppendixFragment extends AppDialogFragment {
 
     @Override
     public final void onPause() {
-        called = true;
+        super.onPause();
         if (searchView != null) {
             InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null)

@@ -35,7 +35,7 @@ public final class QuizDatabase_Impl extends QuizDatabase {
 	@Override
 	protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
 		final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration,
-				new OpenHelperDelegate(this), "4cebc146c5df68b482a1c2b1b0a08a0d");
+				new OpenHelperDelegate(this), "4cebc146c5df68b482a1c2b1b0a08a0d", "4cebc146c5df68b482a1c2b1b0a08a0d");
 		final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration
 				.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
 		return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);

@@ -5,7 +5,7 @@ import app.adapter.FragmentDataObserver;
 import app.adapter.SearchFocusListener;
 import app.adapter.SearchQueryListener;
 
-import app.favorite.data.McqFavoriteDao;
+import androidx.lifecycle.ViewModelProvider;
 import app.favorite.viewmodel.FavoriteWordsViewModel;
 
 import android.content.Context;
@@ -31,7 +31,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.garnero.medical_surgical_nursing.R;
 import com.garnero.medical_surgical_nursing.glossary.Glossary;
 
-import fragment.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
 import util.CipherKeys;
 
@@ -47,7 +47,7 @@ import javax.crypto.SealedObject;
 
 import listener.NavigationListener;
 
-public class FavoriteWordsFragment extends AppDialogFragment {
+public class FavoriteWordsFragment extends Fragment {
 
 	public Db binding;
 	public ArrayList glossaryWords;
@@ -76,8 +76,8 @@ public class FavoriteWordsFragment extends AppDialogFragment {
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		enableOptionsMenu();
-		viewModel = (FavoriteWordsViewModel) new McqFavoriteDao(this)
+		setHasOptionsMenu(true);
+		viewModel = (FavoriteWordsViewModel) new ViewModelProvider(this)
 				.get(FavoriteWordsViewModel.class);
 	}
 
@@ -113,19 +113,19 @@ public class FavoriteWordsFragment extends AppDialogFragment {
 		// first required view that is missing.
 		int i = R.id.bottom_navigation;
 		BottomNavigationView bottomNavigationView = (BottomNavigationView) CipherKeys
-				.findView(view, R.id.bottom_navigation);
+				.findChildViewById(view, R.id.bottom_navigation);
 		if (bottomNavigationView != null) {
 			i = R.id.dashNoDataAttr;
-			TextView textView = (TextView) CipherKeys.findView(view,
+			TextView textView = (TextView) CipherKeys.findChildViewById(view,
 					R.id.dashNoDataAttr);
 			if (textView != null) {
 				i = R.id.loading;
 				ProgressBar progressBar = (ProgressBar) CipherKeys
-						.findView(view, R.id.loading);
+						.findChildViewById(view, R.id.loading);
 				if (progressBar != null) {
 					i = R.id.rec_words;
 					RecyclerView recyclerView = (RecyclerView) CipherKeys
-							.findView(view, R.id.rec_words);
+							.findChildViewById(view, R.id.rec_words);
 					if (recyclerView != null) {
 						// The binding is built only once all four required views have been found.
 						Db db = new Db();
@@ -135,12 +135,14 @@ public class FavoriteWordsFragment extends AppDialogFragment {
 						db.q = recyclerView;
 						this.binding = db;
 						bottomNavigationView
-								.setOnItemSelectedListener(navigationListener);
+								.setOnNavigationItemSelectedListener(navigationListener);
 						// Lists and handler are created fresh for each view, before loadWords(1)
 						// starts observing.
 						glossaryWords = new ArrayList();
 						searchResults = new ArrayList();
 						searchHandler = new Handler();
+						// An empty adapter until the list is built, for a search that fires before it.
+						adapter = new ContentAdapter(new ArrayList(), viewModel, wordIndex);
 						loadWords(1);
 						return (ConstraintLayout) this.binding.n;
 					}
@@ -155,15 +157,13 @@ public class FavoriteWordsFragment extends AppDialogFragment {
 
 	@Override
 	public void onDestroyView() {
-		// Setting mCalled satisfies the fragment's check that the superclass method ran; without
-		// it the lifecycle call throws.
-		mCalled = true;
+		super.onDestroyView();
 		searchResults.clear();
 	}
 
 	@Override
 	public void onPause() {
-		mCalled = true;
+		super.onPause();
 		// searchView is null until the options menu has been created. The focus listener is
 		// detached here and set again in onCreateOptionsMenu.
 		if (searchView != null) {

@@ -1,6 +1,6 @@
 package com.garnero.medical_surgical_nursing.glossary;
 
-import adapter.ClickHandler;
+import app.adapter.ClickHandler;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.garnero.medical_surgical_nursing.R;
 
-import fragment.DialogFragmentBase;
+import androidx.fragment.app.DialogFragment;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
@@ -30,7 +30,7 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
-public class FigureDialogFragment extends DialogFragmentBase {
+public class FigureDialogFragment extends DialogFragment {
 	/**
 	 * The name goes into arguments so it survives fragment recreation. onCreateView opens
 	 * "mcq_images_2/<name>.jpg" from it.
@@ -46,7 +46,7 @@ public class FigureDialogFragment extends DialogFragmentBase {
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setTheme(android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+		setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 	}
 
 	@Override
@@ -54,11 +54,11 @@ public class FigureDialogFragment extends DialogFragmentBase {
 		View inflate = layoutInflater.inflate(R.layout.dialog_figure, viewGroup, false);
 		((ImageView) inflate.findViewById(R.id.close_figure)).setOnClickListener(new ClickHandler(this, 9));
 		PhotoView photoView = (PhotoView) inflate.findViewById(R.id.photo_view);
-		Bundle bundle2 = this.args;
+		Bundle bundle2 = getArguments();
 		if (bundle2 != null && bundle2.containsKey("figure_name")) {
-			String string = this.args.getString("figure_name");
+			String string = getArguments().getString("figure_name");
 			Context requireContext = requireContext();
-			String concat = androidx.privacysandbox.ads.adservices.java.internal.a_2.g("mcq_images_2/", string, ".jpg");
+			String concat = "mcq_images_2/" + string + ".jpg";
 			ByteArrayInputStream decryptImageToInputStream;
 			// Figures are stored AES-encrypted in the assets
 			try {

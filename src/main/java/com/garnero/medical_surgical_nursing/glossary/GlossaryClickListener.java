@@ -5,7 +5,7 @@ import app.favorite.data.FavoriteWordRepository;
 import app.favorite.data.MockTestUpdateTask;
 import app.favorite.viewmodel.FavoriteWordsViewModel;
 
-import entity.FavoriteWordRecord;
+import app.favorite.entity.FavoriteWordRecord;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import android.view.View;
 import com.garnero.medical_surgical_nursing.MainActivity;
 import com.garnero.medical_surgical_nursing.R;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.concurrent.ExecutorService;
 
@@ -45,9 +45,9 @@ public final class GlossaryClickListener implements View.OnClickListener {
 						.get(viewHolder.getPosition());
 				String term = word.getTerm();
 				// Drop the last character (the trailing ':') of the term before sharing
-				String v = androidx.privacysandbox.ads.adservices.java.internal.a_2.v(
+				String v = (
 						(term.contains(":") ? term.substring(0, term.length() - 1) : term) + "\n\n" +
-								word.getDescription(), "\n\n");
+								word.getDescription() + "\n\n");
 				Intent intent = new Intent("android.intent.action.SEND");
 				intent.setType("text/plain");
 				intent.addFlags(524288);
@@ -86,7 +86,7 @@ public final class GlossaryClickListener implements View.OnClickListener {
 
 					Glossary glossaryWord3 = (Glossary) viewHolder.adapter.items.get(viewHolder.getPosition());
 					glossaryWord3.setFavorite(1);
-					viewHolder.favoriteButton.setImageResource(R.drawable.clear);
+					viewHolder.favoriteButton.setImageResource(R.drawable.star_filled);
 					return;
 				} else {
 					Glossary glossaryWord4 = (Glossary) viewHolder.adapter.items.get(viewHolder.getPosition());
@@ -101,7 +101,7 @@ public final class GlossaryClickListener implements View.OnClickListener {
 					((ExecutorService) repo.executor).execute(new MockTestUpdateTask(repo, glossaryId, glossaryId2, 2));
 					Glossary glossaryWord6 = (Glossary) viewHolder.adapter.items.get(viewHolder.getPosition());
 					glossaryWord6.setFavorite(0);
-					viewHolder.favoriteButton.setImageResource(R.drawable.bookmark);
+					viewHolder.favoriteButton.setImageResource(R.drawable.star_empty);
 					return;
 				}
 		}

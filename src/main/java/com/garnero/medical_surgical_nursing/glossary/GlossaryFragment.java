@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.navigation.n_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.internal.ads.Pc;
@@ -16,11 +16,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.garnero.medical_surgical_nursing.R;
 
-import fragment.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
 import util.CipherKeys;
 
-public class GlossaryFragment extends AppDialogFragment {
+public class GlossaryFragment extends Fragment {
     public Pc binding;
     public int currentTab;
     public boolean restoreTab;
@@ -31,16 +31,16 @@ public class GlossaryFragment extends AppDialogFragment {
         // i always holds the id of the view being looked up, so the exception names the missing
         // one.
         int i = R.id.fab_search;
-        FloatingActionButton floatingActionButton = (FloatingActionButton) CipherKeys.findView(view, R.id.fab_search);
+        FloatingActionButton floatingActionButton = (FloatingActionButton) CipherKeys.findChildViewById(view, R.id.fab_search);
         if (floatingActionButton != null) {
             i = R.id.tabs;
-            TabLayout tabLayout = (TabLayout) CipherKeys.findView(view, R.id.tabs);
+            TabLayout tabLayout = (TabLayout) CipherKeys.findChildViewById(view, R.id.tabs);
             if (tabLayout != null) {
                 i = R.id.viewpager;
-                ViewPager viewPager = (ViewPager) CipherKeys.findView(view, R.id.viewpager);
+                ViewPager viewPager = (ViewPager) CipherKeys.findChildViewById(view, R.id.viewpager);
                 if (viewPager != null) {
                     this.binding = new Pc((FrameLayout) view, floatingActionButton, tabLayout, viewPager, 12);
-                    n_2 onBackPressedCallback = new n_2(1, this, false);
+                    OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(false) { @Override public void handleOnBackPressed() { } };
                     requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), onBackPressedCallback);
                     ((TabLayout) this.binding.q).setupWithViewPager((ViewPager) this.binding.r);
                     ((FloatingActionButton) this.binding.p).setOnClickListener(new NavClickListener(1));
@@ -62,14 +62,14 @@ public class GlossaryFragment extends AppDialogFragment {
 
     @Override
     public void onPause() {
-        mCalled = true;
+        super.onPause();
         // Cleared so that a pause with no stop does not reapply a stale tab on resume.
         this.restoreTab = false;
     }
 
     @Override
     public void onResume() {
-        mCalled = true;
+        super.onResume();
         // Only true after onStop, so the tab is reapplied only after the fragment was stopped and
         // started again.
         if (this.restoreTab) {
@@ -85,7 +85,7 @@ public class GlossaryFragment extends AppDialogFragment {
 
     @Override
     public void onStop() {
-        mCalled = true;
+        super.onStop();
         // Records the visible tab before the fragment is stopped, and flags it for onResume.
         this.currentTab = ((ViewPager) this.binding.r).getCurrentItem();
         this.restoreTab = true;

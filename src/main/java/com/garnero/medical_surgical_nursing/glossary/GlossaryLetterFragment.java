@@ -5,7 +5,7 @@ import app.adapter.FragmentDataObserver;
 import app.adapter.SearchFocusListener;
 import app.adapter.SearchQueryListener;
 
-import app.favorite.data.McqFavoriteDao;
+import androidx.lifecycle.ViewModelProvider;
 import app.favorite.viewmodel.FavoriteWordsViewModel;
 
 import android.content.Context;
@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garnero.medical_surgical_nursing.MainActivity;
 import com.garnero.medical_surgical_nursing.R;
 
-import fragment.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
 import util.CipherKeys;
 
@@ -44,7 +44,7 @@ import javax.crypto.SealedObject;
  * Shows the glossary terms of one letter, chosen by the "position" argument, with search and
  * favorite toggling.
  */
-public class GlossaryLetterFragment extends AppDialogFragment {
+public class GlossaryLetterFragment extends Fragment {
 
 	public ArrayList words;
 	public RecyclerView recyclerView;
@@ -84,8 +84,8 @@ public class GlossaryLetterFragment extends AppDialogFragment {
 			case 23 -> loadGlossary("glossary_2/w_gl.txt");
 			case 24 -> loadGlossary("glossary_2/x_gl.txt");
 			case 26 -> loadGlossary("glossary_2/z_gl.txt");
-			// words must already exist; onCreateView creates it before calling selectLetter.
-			default -> words.add(new Glossary());
+			// The placeholder replaces words as a loaded letter does, also when search lands here.
+			default -> { words = new ArrayList(); words.add(new Glossary()); }
 		}
 	}
 
@@ -118,8 +118,8 @@ public class GlossaryLetterFragment extends AppDialogFragment {
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		enableOptionsMenu();
-		viewModel = (FavoriteWordsViewModel) new McqFavoriteDao(this)
+		setHasOptionsMenu(true);
+		viewModel = (FavoriteWordsViewModel) new ViewModelProvider(this)
 				.get(FavoriteWordsViewModel.class);
 	}
 
@@ -150,7 +150,7 @@ public class GlossaryLetterFragment extends AppDialogFragment {
 		// Must come before selectLetter, whose default case adds to this list.
 		this.words = new ArrayList<>();
 		// A missing "position" gives 0, which loads the first letter.
-		selectLetter(this.args.getInt("position", 0) + 1);
+		selectLetter(getArguments().getInt("position", 0) + 1);
 		// Created before the observer is attached below.
 		this.favoriteMap = new HashMap();
 		viewModel.getFavoritesSorted(1).observe(getViewLifecycleOwner(), new FragmentDataObserver(this, 5));
@@ -160,7 +160,7 @@ public class GlossaryLetterFragment extends AppDialogFragment {
 
 	@Override
 	public void onPause() {
-		mCalled = true;
+		super.onPause();
 		// searchView is null until the options menu has been created. The focus listener is
 		// detached here and set again in onCreateOptionsMenu.
 		if (this.searchView != null) {

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.garnero.medical_surgical_nursing.R;
 
-import recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class GlossaryViewHolder extends RecyclerViewHolder {
+public final class GlossaryViewHolder extends RecyclerView.ViewHolder {
 	public final ContentAdapter adapter;
 	public final TextView termText;
 	public final TextView descriptionText;

@@ -33,7 +33,7 @@ import java.util.List;
 import javax.crypto.Cipher;
 import javax.crypto.SealedObject;
 
-import interview.InterviewAdapter;
+import app.interview.InterviewAdapter;
 
 import app.adapter.SearchQueryListener;
 

@@ -29,8 +29,8 @@ import com.garnero.medical_surgical_nursing.R;
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.favorite.data.McqFavoriteDao;
-import app.favorite.data.MockTestRepository;
+import androidx.lifecycle.ViewModelProvider;
+import databinding.AllFavoriteMcqsBinding;
 
 import app.mcq.ui.McqFavoriteViewModel;
 
@@ -40,12 +40,12 @@ import util.CipherKeys;
  * Lists all favorite MCQs, filled by an observer on the favorites LiveData.
  */
 public class AllFavoriteMcqsFragment extends Fragment {
-    public MockTestRepository binding;
+    public AllFavoriteMcqsBinding binding;
     public ContentAdapter adapter;
     public McqFavoriteViewModel viewModel;
     public MenuItem searchMenuItem;
-    public ArrayList favoriteList;
-    public ArrayList filteredList;
+    public ArrayList favoriteQuestions;
+    public ArrayList chapterQuestions;
     public Map categoriesById;
     public SearchView searchView;
 
@@ -53,7 +53,7 @@ public class AllFavoriteMcqsFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        McqFavoriteDao dataDao = new McqFavoriteDao(this);
+        ViewModelProvider dataDao = new ViewModelProvider(this);
         // Fetched once here so onCreateView can observe it.
         viewModel = dataDao.get(McqFavoriteViewModel.class);
 
@@ -94,12 +94,12 @@ public class AllFavoriteMcqsFragment extends Fragment {
             RecyclerView recyclerView = (RecyclerView) CipherKeys.findChildViewById(view, R.id.recycler_view_all_favorite);
             if (recyclerView != null) {
                 // The cast requires the layout root to be a FrameLayout.
-                binding = new MockTestRepository((FrameLayout) view, emptyTextView, recyclerView, 11);
+                binding = new AllFavoriteMcqsBinding((FrameLayout) view, emptyTextView, recyclerView);
 
                 // Created before the observer is registered, so both lists exist by the time any
                 // callback runs.
-                favoriteList = new ArrayList<>();
-                filteredList = new ArrayList<>();
+                favoriteQuestions = new ArrayList<>();
+                chapterQuestions = new ArrayList<>();
 
                 // Observe LiveData
                 viewModel.getAllFavorites().observe(

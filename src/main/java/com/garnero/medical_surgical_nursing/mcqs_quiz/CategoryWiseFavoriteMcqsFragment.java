@@ -36,7 +36,7 @@ import javax.crypto.SealedObject;
 
 import viewmodel.SharedActivityViewModel;
 
-import app.favorite.data.McqFavoriteDao;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.mcq.ui.McqFavoriteViewModel;
 
@@ -61,12 +61,12 @@ public class CategoryWiseFavoriteMcqsFragment extends Fragment {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
 
-        McqFavoriteDao dataDao = new McqFavoriteDao(this);
+        ViewModelProvider dataDao = new ViewModelProvider(this);
         viewModel = dataDao.get(McqFavoriteViewModel.class);
 
         // Made with the host activity rather than this fragment; onCreateView sets the title
         // through it.
-        mcqViewModel = new McqFavoriteDao(requireActivity()).get(
+        mcqViewModel = new ViewModelProvider(requireActivity()).get(
                 SharedActivityViewModel.class
         );
     }

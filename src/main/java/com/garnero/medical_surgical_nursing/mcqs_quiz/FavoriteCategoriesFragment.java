@@ -22,8 +22,8 @@ import util.CipherKeys;
 
 import java.util.Map;
 
-import app.favorite.data.McqFavoriteDao;
-import app.favorite.data.FavoriteWordDaoHolder;
+import androidx.lifecycle.ViewModelProvider;
+import databinding.FavoriteCategoriesBinding;
 
 import app.mcq.ui.McqFavoriteViewModel;
 
@@ -32,7 +32,7 @@ import app.mcq.ui.McqFavoriteViewModel;
  */
 public class FavoriteCategoriesFragment extends Fragment {
 
-    public FavoriteWordDaoHolder binding;
+    public FavoriteCategoriesBinding binding;
     public CardAdapter adapter;
     public Map categoriesById;
     public McqFavoriteViewModel viewModel;
@@ -42,7 +42,7 @@ public class FavoriteCategoriesFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Does not call setHasOptionsMenu, so this screen adds no search item.
         super.onCreate(savedInstanceState);
-        McqFavoriteDao dataDao = new McqFavoriteDao(this);
+        ViewModelProvider dataDao = new ViewModelProvider(this);
         viewModel = dataDao.get(McqFavoriteViewModel.class);
     }
 
@@ -61,7 +61,7 @@ public class FavoriteCategoriesFragment extends Fragment {
             RecyclerView recyclerView = (RecyclerView) CipherKeys.findChildViewById(view, R.id.recycler_view_favorite_categories);
             if (recyclerView != null) {
                 // The cast needs the layout root to be a FrameLayout.
-                binding = new FavoriteWordDaoHolder((FrameLayout) view, emptyTextView, recyclerView);
+                binding = new FavoriteCategoriesBinding((FrameLayout) view, emptyTextView, recyclerView);
 
                 // Observe LiveData
                 viewModel.getAllFavorites().observe(

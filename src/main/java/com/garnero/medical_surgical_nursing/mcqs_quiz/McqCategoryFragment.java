@@ -25,7 +25,7 @@ import com.garnero.medical_surgical_nursing.R;
 
 import java.util.ArrayList;
 
-import app.favorite.data.McqFavoriteDao;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.mcq.ui.Chapter;
 import app.mcq.ui.ChapterAdapter;
@@ -47,7 +47,7 @@ public class McqCategoryFragment extends Fragment {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         // Made with the host activity, and the title set in onCreateView goes through it.
-        viewModel = new McqFavoriteDao(requireActivity()).get(
+        viewModel = new ViewModelProvider(requireActivity()).get(
                 SharedActivityViewModel.class
         );
     }

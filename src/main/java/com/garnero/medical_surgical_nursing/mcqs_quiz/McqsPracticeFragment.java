@@ -1,10 +1,9 @@
 package com.garnero.medical_surgical_nursing.mcqs_quiz;
 
-import callbacks.DialogClickListener;
+import app.adapter.CancelClickListener;
 import app.adapter.FragmentDataObserver;
 
-import dialog.AlertDialogBuilder;
-import alert.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -31,9 +30,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garnero.medical_surgical_nursing.MainActivity;
 import com.garnero.medical_surgical_nursing.R;
 
-import base.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
-import util.AppUtils;
+import util.CipherKeys;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -45,18 +44,18 @@ import java.util.Map;
 import javax.crypto.Cipher;
 import javax.crypto.SealedObject;
 
-import shared.SharedActivityViewModel;
+import viewmodel.SharedActivityViewModel;
 
 import app.mcq.ui.McqsPracticeClickListener;
 import app.mcq.ui.McqFavoriteViewModel;
 
-import format.AnswerFormatter;
+import text.AnswerFormatter;
 
 /**
  * Practice screen for one chapter. It decrypts the chapter's question list from assets, then draws
  * currentQuestion into a fixed set of radio buttons.
  */
-public class McqsPracticeFragment extends AppDialogFragment {
+public class McqsPracticeFragment extends Fragment {
     public ArrayList<McqQuestion> questions;
     public int categoryId;
     public TextView headerText, questionCounter, questionText;
@@ -87,7 +86,7 @@ public class McqsPracticeFragment extends AppDialogFragment {
         rootView = inflater.inflate(R.layout.fragment_mcqs_practice, container, false);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            toolbarViewModel.setToolbarTitle(bundle.getString("toolbar_title"));
+            toolbarViewModel.setTitle(bundle.getString("toolbar_title"));
         }
         headerText = rootView.findViewById(R.id.headerText);
         questionCounter = rootView.findViewById(R.id.questionCounter);
@@ -138,7 +137,7 @@ public class McqsPracticeFragment extends AppDialogFragment {
             ObjectInputStream ois = new ObjectInputStream(inputStream);
             List<SealedObject> sealedObjects = (List<SealedObject>) ois.readObject();
             Cipher cipher = Cipher.getInstance("DES");
-            cipher.init(Cipher.DECRYPT_MODE, AppUtils.getKey());
+            cipher.init(Cipher.DECRYPT_MODE, CipherKeys.getKey());
             List<McqQuestion> decryptedArray = new ArrayList<>();
             for (SealedObject sealedObject : sealedObjects) {
                 McqQuestion q1 = (McqQuestion) sealedObject.getObject(cipher);
@@ -187,13 +186,12 @@ public class McqsPracticeFragment extends AppDialogFragment {
             editor.putInt("dialog_shown", count);
             editor.apply();
 
-            AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
-            AlertParams params = (AlertParams) builder.params;
-            params.title = "Random MCQs Options";
-            params.iconId = R.mipmap.ic_launcher;
-            params.message = "Note: All of the MCQs options will be presented randomly!";
-            params.cancelable = false;
-            builder.setPositiveButton("OK", new DialogClickListener(11));
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setTitle("Random MCQs Options");
+            builder.setIcon(R.mipmap.ic_launcher);
+            builder.setMessage("Note: All of the MCQs options will be presented randomly!");
+            builder.setCancelable(false);
+            builder.setPositiveButton("OK", new CancelClickListener(11));
             builder.create().show();
         }
     }
@@ -211,7 +209,7 @@ public class McqsPracticeFragment extends AppDialogFragment {
         NavController navController = Navigation.findNavController(rootView);
         // Pops back to nav_graph, which is kept (non-inclusive), before pushing the results
         // screen. All animations are left at their defaults.
-        NavOptions navOptions = new NavOptions(false, false, R.id.nav_graph, false, false, -1, -1, -1, -1);
+        NavOptions navOptions = new NavOptions.Builder().setPopUpTo(R.id.nav_graph, false).build();
         navController.navigate(R.id.nav_quiz_result, bundle, navOptions);
         ((MainActivity) getActivity()).onQuizCompleted();
     }
@@ -239,7 +237,7 @@ public class McqsPracticeFragment extends AppDialogFragment {
         }
         // Format and set question text
         String questionText =
-                AnswerFormatter.format(currentQuestion.getQuestionText());
+                AnswerFormatter.fromHtml(currentQuestion.getQuestionText()).toString();
         this.questionText.setText(questionText);
 
         // Shuffle choices
@@ -251,7 +249,7 @@ public class McqsPracticeFragment extends AppDialogFragment {
                     (RadioButton) choiceGroup.getChildAt(i);
             choiceButton.setVisibility(View.VISIBLE);
             String formattedChoice =
-                    AnswerFormatter.format(currentQuestion.getChoices().get(i));
+                    AnswerFormatter.fromHtml(currentQuestion.getChoices().get(i)).toString();
             choiceButton.setText(formattedChoice);
         }
         // Hide remaining choices if fewer than maximum

@@ -23,7 +23,7 @@ import com.github.mikephil.charting.components.Legend;
 import com.google.android.gms.internal.ads.Db;
 import com.garnero.medical_surgical_nursing.R;
 
-import base.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -42,17 +42,17 @@ import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 import app.mcq.ui.McqsSummaryClickListener;
 
-import colors.ColorUtils;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
-import res.ResourceColors;
+import androidx.core.content.ContextCompat;
 
-import util.AppUtils;
+import util.CipherKeys;
 
 /**
  * Summary screen with two modes. With "is_quiz_summary" true it shows the activity-scoped quiz
  * result; otherwise it shows a practice summary built from argument counts.
  */
-public class McqsSummaryFragment extends AppDialogFragment {
+public class McqsSummaryFragment extends Fragment {
 
     public QuizSessionState summaryViewModel;
     public McqsBinding binding;
@@ -71,31 +71,31 @@ public class McqsSummaryFragment extends AppDialogFragment {
             // after rotation, therefore finds it true and does not store the same result twice.
             if (!summaryViewModel.loaded) {
                 QuizViewModel quizViewModel = new ViewModelProvider(this).get(QuizViewModel.class);
-                // completed is stored as 1 or 0. Percentage and ratio are rounded to at most two
+                // random is stored as 1 or 0. Score and percentage are rounded to at most two
                 // decimals: 66.6666 formats as "66.67" and parses to 66.67. parseDouble accepts
                 // only '.', so this relies on the default locale using '.' as its decimal
                 // separator.
                 ExamResult savedResult = new ExamResult(
-                        summaryViewModel.result.id,
+                        summaryViewModel.result.categoryId,
                         summaryViewModel.result.categoryName,
-                        summaryViewModel.result.chapterName,
-                        summaryViewModel.result.subject,
-                        summaryViewModel.result.completed ? 1 : 0,
+                        summaryViewModel.result.chapterFileName,
+                        summaryViewModel.result.mode,
+                        summaryViewModel.result.random ? 1 : 0,
+                        summaryViewModel.result.mcqCount,
+                        summaryViewModel.result.minutes,
+                        summaryViewModel.result.negativeMarking,
+                        summaryViewModel.result.difficulty,
                         summaryViewModel.result.startTime,
                         summaryViewModel.result.endTime,
-                        summaryViewModel.result.duration,
-                        summaryViewModel.result.timeTaken,
-                        summaryViewModel.result.flag,
-                        summaryViewModel.result.note,
                         summaryViewModel.result.attempted,
                         summaryViewModel.result.unattempted,
                         summaryViewModel.result.skipped,
                         summaryViewModel.result.correct,
                         summaryViewModel.result.wrong,
                         Double.parseDouble(new DecimalFormat("##.##")
-                                .format(summaryViewModel.result.percentage)),
+                                .format(summaryViewModel.result.score)),
                         Double.parseDouble(new DecimalFormat("##.##")
-                                .format(summaryViewModel.result.ratio)),
+                                .format(summaryViewModel.result.percentage)),
                         summaryViewModel.result.grade
                 );
                 // Store the result on the repository's executor
@@ -123,37 +123,37 @@ public class McqsSummaryFragment extends AppDialogFragment {
         if (isQuizSummary) {
             View root = inflater.inflate(R.layout.mcqs_quiz, container, false);
             int i = R.id.btn_home;
-            Button button = (Button) AppUtils.findChildViewById(root, R.id.btn_home);
+            Button button = (Button) CipherKeys.findChildViewById(root, R.id.btn_home);
             if (button != null) {
                 i = R.id.btn_retry;
-                Button button2 = (Button) AppUtils.findChildViewById(root, R.id.btn_retry);
+                Button button2 = (Button) CipherKeys.findChildViewById(root, R.id.btn_retry);
                 if (button2 != null) {
                     i = R.id.card_one;
-                    CardView cardView = (CardView) AppUtils.findChildViewById(root, R.id.card_one);
+                    CardView cardView = (CardView) CipherKeys.findChildViewById(root, R.id.card_one);
                     if (cardView != null) {
                         i = R.id.card_three;
-                        CardView cardView2 = (CardView) AppUtils.findChildViewById(root, R.id.card_three);
+                        CardView cardView2 = (CardView) CipherKeys.findChildViewById(root, R.id.card_three);
                         if (cardView2 != null) {
                             i = R.id.card_two;
-                            CardView cardView3 = (CardView) AppUtils.findChildViewById(root, R.id.card_two);
+                            CardView cardView3 = (CardView) CipherKeys.findChildViewById(root, R.id.card_two);
                             if (cardView3 != null) {
                                 i = R.id.img_grade_logo;
-                                ImageView imageView = (ImageView) AppUtils.findChildViewById(root, R.id.img_grade_logo);
+                                ImageView imageView = (ImageView) CipherKeys.findChildViewById(root, R.id.img_grade_logo);
                                 if (imageView != null) {
                                     i = R.id.ll_two;
-                                    LinearLayout linearLayout = (LinearLayout) AppUtils.findChildViewById(root, R.id.ll_two);
+                                    LinearLayout linearLayout = (LinearLayout) CipherKeys.findChildViewById(root, R.id.ll_two);
                                     if (linearLayout != null) {
                                         i = R.id.pie_chart;
-                                        PieChart chartView = (PieChart) AppUtils.findChildViewById(root, R.id.pie_chart);
+                                        PieChart chartView = (PieChart) CipherKeys.findChildViewById(root, R.id.pie_chart);
                                         if (chartView != null) {
                                             i = R.id.txt_grade_logo_text;
-                                            TextView textView = (TextView) AppUtils.findChildViewById(root, R.id.txt_grade_logo_text);
+                                            TextView textView = (TextView) CipherKeys.findChildViewById(root, R.id.txt_grade_logo_text);
                                             if (textView != null) {
                                                 i = R.id.txt_number_ans;
-                                                TextView textView2 = (TextView) AppUtils.findChildViewById(root, R.id.txt_number_ans);
+                                                TextView textView2 = (TextView) CipherKeys.findChildViewById(root, R.id.txt_number_ans);
                                                 if (textView2 != null) {
                                                     i = R.id.txt_percentage;
-                                                    TextView textView3 = (TextView) AppUtils.findChildViewById(root, R.id.txt_percentage);
+                                                    TextView textView3 = (TextView) CipherKeys.findChildViewById(root, R.id.txt_percentage);
                                                     if (textView3 != null) {
                                                         // The quiz layout's root must be a RelativeLayout,
                                                         // or this cast fails.
@@ -174,22 +174,22 @@ public class McqsSummaryFragment extends AppDialogFragment {
                                                         if (summaryViewModel.result.correct > 0) {
                                                             entries.add(new PieEntry(
                                                                     summaryViewModel.result.correct, "Correct"));
-                                                            colors.add(ColorUtils.rgb("#2ecc71"));
+                                                            colors.add(ColorTemplate.rgb("#2ecc71"));
                                                         }
                                                         if (summaryViewModel.result.skipped > 0) {
                                                             entries.add(new PieEntry(
                                                                     summaryViewModel.result.skipped, "Skipped"));
-                                                            colors.add(ColorUtils.rgb("#f1c40f"));
+                                                            colors.add(ColorTemplate.rgb("#f1c40f"));
                                                         }
                                                         if (summaryViewModel.result.wrong > 0) {
                                                             entries.add(new PieEntry(
                                                                     summaryViewModel.result.wrong, "Wrong"));
-                                                            colors.add(ColorUtils.rgb("#e74c3c"));
+                                                            colors.add(ColorTemplate.rgb("#e74c3c"));
                                                         }
                                                         if (summaryViewModel.result.unattempted > 0) {
                                                             entries.add(new PieEntry(
                                                                     summaryViewModel.result.unattempted, "Un-Attempted"));
-                                                            colors.add(ColorUtils.rgb("#3498db"));
+                                                            colors.add(ColorTemplate.rgb("#3498db"));
                                                         }
                                                         PieDataSet dataSet = new PieDataSet(entries, "Quiz Summary");
                                                         dataSet.setColors(colors);
@@ -241,7 +241,7 @@ public class McqsSummaryFragment extends AppDialogFragment {
                                                                 break;
                                                             default:
                                                                 ((TextView) binding.gradeText).setText("Try Again!");
-                                                                ((TextView) binding.gradeText).setTextColor(ResourceColors.getColor(
+                                                                ((TextView) binding.gradeText).setTextColor(ContextCompat.getColor(
                                                                         getActivity(), android.R.color.holo_red_light));
                                                                 gradeImage = (ImageView) binding.gradeImage;
                                                                 gradeIcon = R.drawable.ic_grade_try_again;
@@ -250,16 +250,16 @@ public class McqsSummaryFragment extends AppDialogFragment {
                                                         gradeImage.setImageResource(gradeIcon);
                                                         // A percentage of zero or below turns both numbers
                                                         // red.
-                                                        if (summaryViewModel.result.percentage <= 0.0) {
-                                                            ((TextView) binding.scoreText).setTextColor(ResourceColors.getColor(
+                                                        if (summaryViewModel.result.score <= 0.0) {
+                                                            ((TextView) binding.scoreText).setTextColor(ContextCompat.getColor(
                                                                     getActivity(), android.R.color.holo_red_light));
-                                                            ((TextView) binding.percentageText).setTextColor(ResourceColors.getColor(
+                                                            ((TextView) binding.percentageText).setTextColor(ContextCompat.getColor(
                                                                     getActivity(), android.R.color.holo_red_light));
                                                         }
                                                         ((TextView) binding.scoreText).setText(
-                                                                String.valueOf(summaryViewModel.result.percentage));
+                                                                String.valueOf(summaryViewModel.result.score));
                                                         ((TextView) binding.percentageText).setText(
-                                                                String.format("%.2f", summaryViewModel.result.ratio).concat("%"));
+                                                                String.format("%.2f", summaryViewModel.result.percentage).concat("%"));
                                                         return relativeLayout;
                                                     }
                                                 }
@@ -277,7 +277,7 @@ public class McqsSummaryFragment extends AppDialogFragment {
         } else {
             // The practice layout's root must be a LinearLayout that contains pie_chart_practice.
             View root2 = inflater.inflate(R.layout.mcqs_practice, container, false);
-            if ((PieChart) AppUtils.findChildViewById(root2, R.id.pie_chart_practice) == null) {
+            if ((PieChart) CipherKeys.findChildViewById(root2, R.id.pie_chart_practice) == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(root2.getResources().getResourceName(R.id.pie_chart_practice)));
             }
             LinearLayout linearLayout2 = (LinearLayout) root2;
@@ -303,15 +303,15 @@ public class McqsSummaryFragment extends AppDialogFragment {
             colors = new ArrayList<>();
             if (attempted > 0) {
                 entries.add(new PieEntry(attempted, "Correct"));
-                colors.add(ColorUtils.rgb("#2ecc71"));
+                colors.add(ColorTemplate.rgb("#2ecc71"));
             }
             if (skipped > 0) {
                 entries.add(new PieEntry(skipped, "Skipped"));
-                colors.add(ColorUtils.rgb("#f1c40f"));
+                colors.add(ColorTemplate.rgb("#f1c40f"));
             }
             if (wrong > 0) {
                 entries.add(new PieEntry(wrong, "Wrong"));
-                colors.add(ColorUtils.rgb("#e74c3c"));
+                colors.add(ColorTemplate.rgb("#e74c3c"));
             }
             PieDataSet dataSet = new PieDataSet(entries, "MCQs Summary");
             dataSet.setColors(colors);

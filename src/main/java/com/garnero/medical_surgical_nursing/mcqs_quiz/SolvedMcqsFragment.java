@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.medical_surgical_nursing.R;
 
-import base.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -33,17 +33,17 @@ import java.util.Map;
 import javax.crypto.Cipher;
 import javax.crypto.SealedObject;
 
-import shared.SharedActivityViewModel;
+import viewmodel.SharedActivityViewModel;
 
 import app.mcq.ui.McqFavoriteViewModel;
 import app.mcq.ui.McqQuestionAdapter;
 
-import util.AppUtils;
+import util.CipherKeys;
 
 /**
  * Searchable list of a chapter's questions. It decrypts them the same way as the practice screen.
  */
-public class SolvedMcqsFragment extends AppDialogFragment {
+public class SolvedMcqsFragment extends Fragment {
     public McqFavoriteViewModel quizViewModel;
     public RecyclerView recyclerView;
     public SearchView searchView;
@@ -56,7 +56,7 @@ public class SolvedMcqsFragment extends AppDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
         quizViewModel = new ViewModelProvider(this)
                 .get(McqFavoriteViewModel.class);
         toolbarViewModel = new ViewModelProvider(requireActivity())
@@ -96,7 +96,7 @@ public class SolvedMcqsFragment extends AppDialogFragment {
         if (bundle != null) {
             categoryId = bundle.getInt("category_id", 0);
             chapterFileName = getArguments().getString("mcq_chapter_file_name");
-            toolbarViewModel.setToolbarTitle(getArguments().getString("toolbar_title"));
+            toolbarViewModel.setTitle(getArguments().getString("toolbar_title"));
         }
         final String filename = "mcqs_2/" + chapterFileName;
         try {
@@ -104,7 +104,7 @@ public class SolvedMcqsFragment extends AppDialogFragment {
             ObjectInputStream ois = new ObjectInputStream(inputStream);
             List<SealedObject> sealedObjects = (List<SealedObject>) ois.readObject();
             Cipher cipher = Cipher.getInstance("DES");
-            cipher.init(Cipher.DECRYPT_MODE, AppUtils.getKey());
+            cipher.init(Cipher.DECRYPT_MODE, CipherKeys.getKey());
             List<McqQuestion> decryptedArray = new ArrayList<>();
             for (SealedObject sealedObject : sealedObjects) {
                 McqQuestion q1 = (McqQuestion) sealedObject.getObject(cipher);

@@ -5,7 +5,7 @@ import bindings.CreateMockTestBinding;
 import app.adapter.CreateMockTestObserver;
 import app.adapter.ListFilter;
 import app.adapter.MockTestClickListener;
-import mocktest.MockTestViewModel;
+import app.adapter.MockTestViewModel;
 import app.adapter.SearchFocusListener;
 import app.adapter.SearchQueryListener;
 import app.adapter.SearchableListAdapter;
@@ -16,12 +16,12 @@ import util.CipherKeys;
 
 import viewmodel.SharedActivityViewModel;
 
-import app.favorite.data.McqFavoriteDao;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.PremiumChecker;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -44,7 +44,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.medical_surgical_nursing.R;
 
-import fragments.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ import java.util.ArrayList;
  * MockTestViewModel fetched through the activity, so it outlives this fragment and is shared with
  * the screens it navigates to.
  */
-public class CreateMockTestFragment extends AppDialogFragment {
+public class CreateMockTestFragment extends Fragment {
 
     public final Handler handler = new Handler();
     public CreateMockTestBinding binding;
@@ -67,37 +67,37 @@ public class CreateMockTestFragment extends AppDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        enableOptionsMenu();
-        mockTestViewModel = new McqFavoriteDao(requireActivity()).get(MockTestViewModel.class);
-        titleViewModel = new McqFavoriteDao(requireActivity()).get(SharedActivityViewModel.class);
+        setHasOptionsMenu(true);
+        mockTestViewModel = new ViewModelProvider(requireActivity()).get(MockTestViewModel.class);
+        titleViewModel = new ViewModelProvider(requireActivity()).get(SharedActivityViewModel.class);
 
         // Read once at creation. Later changes to isLoading do not switch this fragment between
         // quick random and custom mode.
         isQuickRandomTest = mockTestViewModel.isLoading;
 
         // The key's presence selects edit mode. Its boolean value then decides isEditingMockTest.
-        if (arguments != null && arguments.containsKey("is_editing_mock_test")) {
-            isEditingMockTest = arguments.getBoolean("is_editing_mock_test");
+        if (getArguments() != null && getArguments().containsKey("is_editing_mock_test")) {
+            isEditingMockTest = getArguments().getBoolean("is_editing_mock_test");
             // Held state is kept only if it already belongs to this mock_test_id. A selectedIndex
             // of 0 counts as nothing loaded, so it is always discarded.
-            if (mockTestViewModel.selectedIndex == 0 || (mockTestViewModel.selectedIndex != 0 && mockTestViewModel.selectedIndex != arguments.getInt("mock_test_id"))) {
+            if (mockTestViewModel.selectedIndex == 0 || (mockTestViewModel.selectedIndex != 0 && mockTestViewModel.selectedIndex != getArguments().getInt("mock_test_id"))) {
                 getActivity().getViewModelStore();
                 // Clearing the activity's ViewModelStore drops every view model held there, this
                 // one included, before it is fetched again.
                 getActivity().getViewModelStore().clear();
 
-                mockTestViewModel = new McqFavoriteDao(requireActivity()).get(MockTestViewModel.class);
+                mockTestViewModel = new ViewModelProvider(requireActivity()).get(MockTestViewModel.class);
             }
             // For example, a title of "Week 1" gives the category name "Edit: Week 1". isFinished
             // is set so that the next plain create screen takes the branch below and drops this
             // edited state.
-            mockTestViewModel.categoryName = "Edit: " + arguments.getString("mock_test_title");
+            mockTestViewModel.categoryName = "Edit: " + getArguments().getString("mock_test_title");
             mockTestViewModel.isFinished = true;
         } else if (mockTestViewModel.isFinished) {
             getActivity().getViewModelStore();
             getActivity().getViewModelStore().clear();
 
-            mockTestViewModel = new McqFavoriteDao(requireActivity()).get(MockTestViewModel.class);
+            mockTestViewModel = new ViewModelProvider(requireActivity()).get(MockTestViewModel.class);
             mockTestViewModel.isFinished = false;
         }
     }
@@ -164,8 +164,8 @@ public class CreateMockTestFragment extends AppDialogFragment {
                                         // is used, if there is one.
                                         if (isEditingMockTest) {
                                             titleViewModel.setTitle(mockTestViewModel.categoryName);
-                                        } else if (arguments != null && arguments.containsKey("mock_test_title")) {
-                                            titleViewModel.setTitle(arguments.getString("mock_test_title"));
+                                        } else if (getArguments() != null && getArguments().containsKey("mock_test_title")) {
+                                            titleViewModel.setTitle(getArguments().getString("mock_test_title"));
                                         }
 
                                         return (RelativeLayout) binding.root;
@@ -184,7 +184,7 @@ public class CreateMockTestFragment extends AppDialogFragment {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         // searchView is still null if the options menu was never built. The keyboard is hidden so
         // it does not stay open after the view is gone.
         if (searchView != null) {
@@ -221,15 +221,15 @@ public class CreateMockTestFragment extends AppDialogFragment {
         if (isEditingMockTest) {
             // Load the stored mock test only once per view model
             if (mockTestViewModel.searchQuery == null) {
-                int mockTestId = arguments.getInt("mock_test_id");
+                int mockTestId = getArguments().getInt("mock_test_id");
                 if (mockTestViewModel.totalCount == null) {
                     mockTestViewModel.totalCount = mockTestViewModel.questionRepository.getMockTestById(mockTestId);
                 }
                 mockTestViewModel.totalCount.observe(getViewLifecycleOwner(), new CreateMockTestObserver(this, 3));
-                mockTestViewModel.searchQuery = arguments.getString("mock_test_title");
+                mockTestViewModel.searchQuery = getArguments().getString("mock_test_title");
                 // Records which test is loaded. onCreate compares this with mock_test_id to decide
                 // whether to keep the state.
-                mockTestViewModel.selectedIndex = arguments.getInt("mock_test_id");
+                mockTestViewModel.selectedIndex = getArguments().getInt("mock_test_id");
             }
         }
 
@@ -251,7 +251,7 @@ public class CreateMockTestFragment extends AppDialogFragment {
      * view model. The quick random route passes its title and flag in a bundle.
      */
     public static void navigateToMockTest(CreateMockTestFragment fragment) {
-        if (a_2.i(fragment.getActivity())) {
+        if (PremiumChecker.isPremium(fragment.getActivity())) {
             if (!fragment.isQuickRandomTest) {
                 Navigation.findNavController((RelativeLayout) fragment.binding.root).navigate(R.id.customMockTestQuestionsFragment, null, null);
             } else {

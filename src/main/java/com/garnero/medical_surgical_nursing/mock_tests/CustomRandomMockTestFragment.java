@@ -1,20 +1,20 @@
 package com.garnero.medical_surgical_nursing.mock_tests;
 
-import mocktest.ClickHandler;
+import app.adapter.ClickHandler;
 import app.adapter.ContentAdapter;
 import app.adapter.CountSelectionCallback;
 import app.adapter.FragmentDataObserver;
 import app.adapter.ListFilter;
-import mocktest.MockTestViewModel;
+import app.adapter.MockTestViewModel;
 import app.adapter.SearchFocusListener;
 import app.adapter.SearchQueryListener;
-import mocktest.SqlTask;
+import app.adapter.TaskRunnable2;
 
 import layouts.CustomRandomMockTestBinding;
 
 import app.mcq.ui.Chapter;
 
-import fragments.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
 import util.CipherKeys;
 
@@ -42,13 +42,13 @@ import com.garnero.medical_surgical_nursing.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.favorite.data.McqFavoriteDao;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Chapter picker for a custom random mock test. The chosen question count arrives through
  * onCountSelected.
  */
-public class CustomRandomMockTestFragment extends AppDialogFragment implements CountSelectionCallback {
+public class CustomRandomMockTestFragment extends Fragment implements CountSelectionCallback {
 
     public final Handler handler = new Handler();
     /**
@@ -67,13 +67,13 @@ public class CustomRandomMockTestFragment extends AppDialogFragment implements C
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
         getActivity().getViewModelStore();
         // Runs on every create. The MockTestViewModel fetched next is therefore never one left by
         // an earlier screen, and any test in progress there is dropped.
         getActivity().getViewModelStore().clear();
 
-        mockTestViewModel = new McqFavoriteDao(requireActivity()).get(MockTestViewModel.class);
+        mockTestViewModel = new ViewModelProvider(requireActivity()).get(MockTestViewModel.class);
     }
 
     @Override
@@ -119,11 +119,11 @@ public class CustomRandomMockTestFragment extends AppDialogFragment implements C
                     ContentAdapter contentAdapter = new ContentAdapter(0);
                     contentAdapter.filter = new ListFilter(contentAdapter, 0);
                     contentAdapter.items = chapters;
-                    contentAdapter.filteredItems = new ArrayList<>(chapters);
-                    contentAdapter.selectedTests = selectedTests;
-                    contentAdapter.button = (MaterialButton) binding.button;
+                    contentAdapter.unfilteredItems = new ArrayList<>(chapters);
+                    contentAdapter.auxiliary = selectedTests;
+                    contentAdapter.host = (MaterialButton) binding.button;
                     new Handler();
-                    contentAdapter.selectionMap = selectionMap;
+                    contentAdapter.selections = selectionMap;
                     adapter = contentAdapter;
                     ((RecyclerView) binding.recyclerView).setAdapter(contentAdapter);
 
@@ -139,7 +139,7 @@ public class CustomRandomMockTestFragment extends AppDialogFragment implements C
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         if (searchView != null) {
             InputMethodManager imm = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -161,6 +161,6 @@ public class CustomRandomMockTestFragment extends AppDialogFragment implements C
         // limit is reset to 0 before the query starts. The SqlTask runs on a plain new thread that
         // is not tied to the fragment lifecycle, so it may finish after the view is gone.
         mockTestViewModel.setLimit(0);
-        new Thread(new SqlTask(count, 0, this)).start();
+        new Thread(new TaskRunnable2(count, 0, this)).start();
     }
 }

@@ -2,15 +2,15 @@ package com.garnero.medical_surgical_nursing.mock_tests;
 
 import app.adapter.ListFilter;
 import app.adapter.McqAdapter;
-import mocktest.MockTestViewModel;
-import mocktest.QuestionsClickListener;
-import mocktest.QuestionsObserver;
+import app.adapter.MockTestViewModel;
+import app.adapter.MockTestClickListener2;
+import app.adapter.MockTestObserver2;
 import app.adapter.SearchFocusListener;
 import app.adapter.SearchQueryListener;
 
-import app.favorite.data.McqFavoriteDao;
+import androidx.lifecycle.ViewModelProvider;
 
-import fragments.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
 import util.CipherKeys;
 
@@ -37,7 +37,6 @@ import android.widget.RelativeLayout;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +55,7 @@ import javax.crypto.SealedObject;
  * Lists the questions of one category, read from an asset file whose entries are stored as
  * SealedObject values.
  */
-public class MockTestQuestionsFragment extends AppDialogFragment {
+public class MockTestQuestionsFragment extends Fragment {
 
     public final Handler handler = new Handler();
     public ArrayList questions;
@@ -70,18 +69,18 @@ public class MockTestQuestionsFragment extends AppDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        enableOptionsMenu();
-        mockTestViewModel = new McqFavoriteDao(requireActivity()).get(MockTestViewModel.class);
-        titleViewModel = new McqFavoriteDao(requireActivity()).get(SharedActivityViewModel.class);
+        setHasOptionsMenu(true);
+        mockTestViewModel = new ViewModelProvider(requireActivity()).get(MockTestViewModel.class);
+        titleViewModel = new ViewModelProvider(requireActivity()).get(SharedActivityViewModel.class);
         // Starts empty, so the adapter always gets a list, even without a category_id argument or
         // when reading fails.
         questions = new ArrayList<>();
-        if (arguments != null && arguments.containsKey("category_id")) {
+        if (getArguments() != null && getArguments().containsKey("category_id")) {
             // categoryId stays 0 when the argument is absent, and that 0 is what the adapter
             // receives.
-            categoryId = arguments.getInt("category_id");
+            categoryId = getArguments().getInt("category_id");
             // Read questions from assets and populate the McqQuestion list
-            String categoryFileName = a_2.f("mcqs_2/", arguments.getString("category_file_name"));
+            String categoryFileName = "mcqs_2/" + getArguments().getString("category_file_name");
             try {
                 InputStream inputStream = requireContext().getAssets().open(categoryFileName);
                 ObjectInputStream objectInputStream = new ObjectInputStream(inputStream);
@@ -93,7 +92,7 @@ public class MockTestQuestionsFragment extends AppDialogFragment {
                 Cipher cipher = Cipher.getInstance("DES");
                 // The key from CipherKeys must match the one the asset was sealed with. Otherwise
                 // getObject throws and the catch below takes over.
-                cipher.init(Cipher.DECRYPT_MODE, CipherKeys.getSecretKey());
+                cipher.init(Cipher.DECRYPT_MODE, CipherKeys.getKey());
 
                 new ArrayList<>();
                 // Unchecked casts. An entry that is not a SealedObject, or a payload that is not
@@ -158,8 +157,8 @@ public class MockTestQuestionsFragment extends AppDialogFragment {
                                 TextView titleTest = (TextView) CipherKeys.findChildViewById(inflate, R.id.titleTest);
                                 if (titleTest != null) {
                                     binding = new McqsBinding((RelativeLayout) inflate, buttonPrev, buttonNext, fragmentContainerView, linearLayoutButtons, recyclerView, titleTest);
-                                    if (arguments != null && arguments.containsKey("category_name")) {
-                                        titleViewModel.setTitle(arguments.getString("category_name"));
+                                    if (getArguments() != null && getArguments().containsKey("category_name")) {
+                                        titleViewModel.setTitle(getArguments().getString("category_name"));
                                     }
                                     // Set up your RecyclerView with the adapter
                                     ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -167,11 +166,11 @@ public class MockTestQuestionsFragment extends AppDialogFragment {
                                     // Pass the questions list to your adapter and set it to the RecyclerView
                                     McqAdapter mcqAdapter = new McqAdapter();
                                     mcqAdapter.filter = new ListFilter(mcqAdapter, 2);
-                                    mcqAdapter.questions = questions;
+                                    mcqAdapter.items = questions;
                                     // A separate copy, so filtering never changes the loaded
                                     // questions.
-                                    mcqAdapter.filteredQuestions = new ArrayList<>(questions);
-                                    mcqAdapter.categoryId = categoryId;
+                                    mcqAdapter.filteredItems = new ArrayList<>(questions);
+                                    mcqAdapter.position = categoryId;
                                     // The adapter shares the activity-level view model, so answers
                                     // given here reach the observers below and other screens.
                                     mcqAdapter.viewModel = mockTestViewModel;
@@ -192,7 +191,7 @@ public class MockTestQuestionsFragment extends AppDialogFragment {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         if (searchView != null) {
             InputMethodManager imm = (InputMethodManager) getActivity()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -207,11 +206,11 @@ public class MockTestQuestionsFragment extends AppDialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Both observers are bound to the view lifecycle and are removed when the view is
         // destroyed.
-        mockTestViewModel.categoryAnswerCountsLive.observe(getViewLifecycleOwner(), new QuestionsObserver(this, 0));
-        mockTestViewModel.answeredCount.observe(getViewLifecycleOwner(), new QuestionsObserver(this, 1));
+        mockTestViewModel.categoryAnswerCountsLive.observe(getViewLifecycleOwner(), new MockTestObserver2(this, 0));
+        mockTestViewModel.answeredCount.observe(getViewLifecycleOwner(), new MockTestObserver2(this, 1));
 
-        ((Button) binding.nextButton).setOnClickListener(new QuestionsClickListener(this, 0));
+        ((Button) binding.nextButton).setOnClickListener(new MockTestClickListener2(this, 0));
 
-        ((Button) binding.previousButton).setOnClickListener(new QuestionsClickListener(this, 1));
+        ((Button) binding.previousButton).setOnClickListener(new MockTestClickListener2(this, 1));
     }
 }

@@ -4,14 +4,14 @@ import app.adapter.CountSelectionCallback;
 import app.adapter.DashboardClickListener;
 import app.adapter.FragmentDataObserver;
 import app.adapter.LoadQuestionsTask;
-import mocktest.MockTestViewModel;
+import app.adapter.MockTestViewModel;
 import app.adapter.NavClickListener;
 
-import fragments.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
 import util.CipherKeys;
 
-import app.favorite.data.McqFavoriteDao;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -30,7 +30,7 @@ import com.garnero.medical_surgical_nursing.R;
  * Dashboard of six cards that start the various mock test flows. A chosen question count arrives
  * through onCountSelected.
  */
-public class MockTestsDashboardFragment extends AppDialogFragment implements CountSelectionCallback {
+public class MockTestsDashboardFragment extends Fragment implements CountSelectionCallback {
 
     public MockTestViewModel mockTestViewModel;
     public Handler handler;
@@ -40,7 +40,7 @@ public class MockTestsDashboardFragment extends AppDialogFragment implements Cou
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mockTestViewModel = new McqFavoriteDao(requireActivity()).get(MockTestViewModel.class);
+        mockTestViewModel = new ViewModelProvider(requireActivity()).get(MockTestViewModel.class);
         // A Handler built without arguments uses the current thread's Looper. In onCreate that is
         // the main thread.
         handler = new Handler();
@@ -91,7 +91,7 @@ public class MockTestsDashboardFragment extends AppDialogFragment implements Cou
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((CardView) binding.p).setOnClickListener(new DashboardClickListener(this, 0));
-        ((LinearLayout) binding.u).setOnClickListener(new NavClickListener(0));
+        ((LinearLayout) binding.statusLayout).setOnClickListener(new NavClickListener(0));
         ((CardView) binding.r).setOnClickListener(new DashboardClickListener(this, 1));
         ((CardView) binding.s).setOnClickListener(new DashboardClickListener(this, 2));
         ((CardView) binding.o).setOnClickListener(new DashboardClickListener(this, 3));

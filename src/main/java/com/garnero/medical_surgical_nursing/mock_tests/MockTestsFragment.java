@@ -4,12 +4,12 @@ import app.adapter.AppViewModel;
 import app.adapter.FragmentDataObserver;
 
 import app.favorite.data.DashboardBinding;
-import app.favorite.data.FavoriteWordDaoHolder;
+import data.RepositoryRef;
 import data.MockTestCallable;
 import data.MockTestDao;
-import app.favorite.data.McqFavoriteDao;
+import androidx.lifecycle.ViewModelProvider;
 
-import fragments.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
 import util.CipherKeys;
 
@@ -23,8 +23,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.o_2;
-import androidx.room.t_2;
 
 import com.garnero.medical_surgical_nursing.R;
 
@@ -33,18 +31,18 @@ import java.util.List;
 /**
  * Lists the saved mock tests from the mock_test table.
  */
-public class MockTestsFragment extends AppDialogFragment {
+public class MockTestsFragment extends Fragment {
 
     public DashboardBinding binding;
     public AppViewModel viewModel;
-    public List mockTests;
+    public List tests;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Unlike the other screens, this view model is fetched with the fragment itself rather
         // than the activity.
-        viewModel = new McqFavoriteDao(this).get(AppViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AppViewModel.class);
     }
 
     @Override
@@ -76,15 +74,15 @@ public class MockTestsFragment extends AppDialogFragment {
         // The LiveData is built once and cached on both the view model and the repository. Later
         // views reuse it instead of creating another query.
         if (viewModel.database == null) {
-            FavoriteWordDaoHolder repository = viewModel.repository;
+            RepositoryRef repository = viewModel.mockTestRepository;
             // Create the live query over the mock_test table only once
             if (repository.mockTestsLiveData == null) {
                 MockTestDao dao = (MockTestDao) repository.dao;
                 // Zero bind arguments, because the query has no parameters.
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM mock_test", 0);
-                repository.mockTestsLiveData = ((o_2) dao.database).e.b(new String[]{"mock_test"}, new MockTestCallable(dao, query, 0));
+                repository.mockTestsLiveData = dao.database.getInvalidationTracker().createLiveData(new String[]{"mock_test"}, false, new MockTestCallable(dao, query, 0));
             }
-            viewModel.database = (t_2) repository.mockTestsLiveData;
+            viewModel.database = repository.mockTestsLiveData;
         }
         // Bound to the view lifecycle, so a recreated view adds one observer instead of stacking
         // them.

@@ -2,17 +2,17 @@ package com.garnero.medical_surgical_nursing.mock_tests;
 
 import app.adapter.ClickHandler;
 import app.adapter.DialogClickListener;
-import app.adapter.MockQuestionEntry;
+import app.adapter.IntPair;
 import app.adapter.MockTestObserver;
 import app.adapter.MockTestViewModel;
 import app.adapter.TopicAdapter;
 
 import app.favorite.data.DatabaseTask;
-import app.favorite.data.FavoriteWordDaoHolder;
+import data.RepositoryRef;
 import app.favorite.data.MockTestRepository;
-import app.favorite.data.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import alerts.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import layouts.NumberDialogBinding;
 
@@ -28,13 +28,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import fragments.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
-import viewutil.CipherKeys;
+import util.CipherKeys;
 
-import compat.AlertParams;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +47,7 @@ import entities.FavoriteWordEntity;
  * Dialog that names and saves a mock test from the selections held in the activity-scoped view
  * model.
  */
-public class SaveMockTestFragment extends AppDialogFragment {
+public class SaveMockTestFragment extends Fragment {
 
     public NumberDialogBinding binding;
     public MockTestViewModel viewModel;
@@ -58,7 +57,7 @@ public class SaveMockTestFragment extends AppDialogFragment {
         super.onCreate(savedInstanceState);
         // Scoped to the activity, so the categories, selections and search query made on earlier
         // screens are visible here.
-        viewModel = (MockTestViewModel) new ModelProvider(requireActivity()).get(MockTestViewModel.class);
+        viewModel = (MockTestViewModel) new ViewModelProvider(requireActivity()).get(MockTestViewModel.class);
     }
 
     @Override
@@ -95,12 +94,12 @@ public class SaveMockTestFragment extends AppDialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         RecyclerView recyclerView = (RecyclerView) binding.recycler;
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         ((RecyclerView) binding.recycler).setAdapter(new TopicAdapter(viewModel.categories));
         // A null query leaves the name field empty; otherwise the earlier text is restored.
         String query = viewModel.searchQuery;
         if (query != null) {
-            ((EditText) binding.text).setText(query, TextView.BufferType.EDITABLE);
+            ((EditText) binding.titleEditText).setText(query, TextView.BufferType.EDITABLE);
         }
         ((Button) binding.button).setOnClickListener(new ClickHandler(this, 3));
     }
@@ -115,17 +114,17 @@ public class SaveMockTestFragment extends AppDialogFragment {
             // are stored under selectedIndex.
             final FavoriteWordEntity favoriteWordEntity = new FavoriteWordEntity(
                     fragment.viewModel.selectedIndex,
-                    ((EditText) fragment.binding.text).getText().toString().trim(), (Integer) fragment.viewModel.answeredCount.d(), LocalDateTime.now());
-            MockTestRepository mockTestRepository = fragment.viewModel.mockTestRepository;
+                    ((EditText) fragment.binding.titleEditText).getText().toString().trim(), (Integer) fragment.viewModel.answeredCount.getValue(), LocalDateTime.now());
+            RepositoryRef mockTestRepository = fragment.viewModel.mockTestRepository;
             ((ExecutorService) mockTestRepository.executor).execute(new DatabaseTask(mockTestRepository, 1, favoriteWordEntity));
             List<CategoryLink> categories = new ArrayList<>();
             // One link per selection key, all tied to selectedIndex. An empty selection map still
             // queues a write with an empty list.
             for (String key : (Set<String>) fragment.viewModel.selections.keySet()) {
-                categories.add(new CategoryLink(((MockQuestionEntry) fragment.viewModel.selections.get(key)).categoryId, ((MockQuestionEntry) fragment.viewModel.selections.get(key)).questionId, fragment.viewModel.selectedIndex));
+                categories.add(new CategoryLink(((IntPair) fragment.viewModel.selections.get(key)).categoryId, ((IntPair) fragment.viewModel.selections.get(key)).questionId, fragment.viewModel.selectedIndex));
             }
 
-            FavoriteWordDaoHolder questionRepository = fragment.viewModel.questionRepository;
+            MockTestRepository questionRepository = fragment.viewModel.questionRepository;
             ((ExecutorService) questionRepository.executor).execute(new DatabaseTask(questionRepository, 0, categories));
 
             fragment.showMessage("Mock Test Created Successfully!");
@@ -136,17 +135,14 @@ public class SaveMockTestFragment extends AppDialogFragment {
      * Not cancelable, so the dialog closes only through its OK button.
      */
     public final void showMessage(String msg) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
-        builder.prepare();
-        AlertParams params = (AlertParams) builder.params;
-        params.iconId = 2131623936;
-        params.message = msg;
-        params.cancelable = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        builder.setIcon(2131623936);
+        builder.setMessage(msg);
+        builder.setCancelable(false);
 
         builder.setPositiveButton("OK", new DialogClickListener(this, 0));
         builder.create().show();
-        getActivity().getDispatcher();
-        getActivity().getDispatcher().dispatch();
+        requireActivity().getViewModelStore().clear();
     }
 
     public final MockTestObserver firstListener = new MockTestObserver(this, 0);

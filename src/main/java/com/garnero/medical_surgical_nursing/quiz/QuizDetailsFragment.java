@@ -9,17 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import com.google.android.gms.internal.ads.Db;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import fragments.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
-import app.favorite.data.McqFavoriteDao;
-import app.favorite.data.ModelProvider;
+import app.favorite.data.StoredEntryDao;
+import androidx.lifecycle.ViewModelProvider;
 import app.favorite.data.QuizDetailsBinding;
 import app.favorite.data.QuizDetailsCallable;
 import app.favorite.data.QuizViewModel;
@@ -27,7 +27,7 @@ import app.favorite.data.QuizViewModel;
 /**
  * Lists the stored quiz attempts for a single category.
  */
-public class QuizDetailsFragment extends AppDialogFragment {
+public class QuizDetailsFragment extends Fragment {
 
     public QuizDetailsBinding binding;
     public QuizViewModel viewModel;
@@ -38,14 +38,14 @@ public class QuizDetailsFragment extends AppDialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = (QuizViewModel) new ModelProvider(this).get(QuizViewModel.class);
+        viewModel = (QuizViewModel) new ViewModelProvider(this).get(QuizViewModel.class);
 
         // Without arguments categoryId stays 0. isQuizCompleted stays false unless its key is
         // present.
-        if (arguments != null) {
-            this.categoryId = arguments.getInt("category_id");
-            if (arguments.containsKey("is_quiz_completed")) {
-                this.isQuizCompleted = arguments.getBoolean("is_quiz_completed");
+        if (getArguments() != null) {
+            this.categoryId = getArguments().getInt("category_id");
+            if (getArguments().containsKey("is_quiz_completed")) {
+                this.isQuizCompleted = getArguments().getBoolean("is_quiz_completed");
             }
         }
     }
@@ -62,17 +62,17 @@ public class QuizDetailsFragment extends AppDialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Db repository = viewModel.repository;
-        McqFavoriteDao dao = (McqFavoriteDao) repository.n;
+        StoredEntryDao dao = (StoredEntryDao) repository.n;
         // Highest score first, with ties ordered by the latest start time. The single placeholder
         // is bound to categoryId next.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM quiz_details WHERE category_id = ? ORDER BY score DESC, quiz_start_date_time DESC",
                 1);
         query.bindLong(1, categoryId);
         // Observing the quiz_details table makes the list re-query whenever that table changes.
-        x_2 quizDetails = ((RoomDatabase) dao.database).e.b(new String[]{"quiz_details"}, new QuizDetailsCallable(dao, query, 0));
+        LiveData quizDetails = ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"quiz_details"}, false, new QuizDetailsCallable(dao, query, 0));
         // Tied to the view lifecycle, so updates stop when the view is destroyed rather than the
         // fragment.
-        quizDetails.e(getViewLifecycleOwner(), new FragmentDataObserver(this, 3));
+        quizDetails.observe(getViewLifecycleOwner(), new FragmentDataObserver(this, 3));
 
         ((FloatingActionButton) binding.fab).setOnClickListener(new ClickHandler(this, 4));
     }

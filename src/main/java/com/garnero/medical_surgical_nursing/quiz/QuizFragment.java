@@ -29,31 +29,30 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garnero.medical_surgical_nursing.MainActivity;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 
-import fragments.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
-import viewutil.CipherKeys;
+import util.CipherKeys;
 
-import compat.AlertParams;
-import compat.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import alerts.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import checks.ImageLogger;
+import java.util.Objects;
 
-import textutil.AnswerFormatter;
+import text.AnswerFormatter;
 
 import bindings.QuizFragmentBinding;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import app.favorite.data.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import dialogs.ExplanationDialog;
+import explanation.ExplanationDialog;
 
 import app.mcq.ui.McqFavoriteViewModel;
 
@@ -61,7 +60,7 @@ import app.mcq.ui.McqFavoriteViewModel;
  * Runs a timed quiz one question at a time, tracks skipped questions, and scores and grades the
  * attempt on finish.
  */
-public class QuizFragment extends AppDialogFragment {
+public class QuizFragment extends Fragment {
 
     public QuizFragmentBinding binding;
 
@@ -93,8 +92,8 @@ public class QuizFragment extends AppDialogFragment {
 
         // The session state is activity-scoped and shared with the result screen, while
         // resultViewModel lives only as long as this fragment.
-        viewModel = (QuizSessionState) new ModelProvider(requireActivity()).get(QuizSessionState.class);
-        resultViewModel = (McqFavoriteViewModel) new ModelProvider(this).get(McqFavoriteViewModel.class);
+        viewModel = (QuizSessionState) new ViewModelProvider(requireActivity()).get(QuizSessionState.class);
+        resultViewModel = (McqFavoriteViewModel) new ViewModelProvider(this).get(McqFavoriteViewModel.class);
     }
 
     @Override
@@ -209,7 +208,7 @@ public class QuizFragment extends AppDialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         // questionList must already hold a list here, or size() fails before any observer runs.
-        binding.progressText.setText(correctCount + " / " + ((List) viewModel.questionList.d()).size());
+        binding.progressText.setText(correctCount + " / " + ((List) viewModel.questionList.getValue()).size());
 
         binding.favoriteIcon.setOnClickListener(new QuizButtonClickListener(this, 2));
 
@@ -225,7 +224,7 @@ public class QuizFragment extends AppDialogFragment {
         binding.choice5.setOnClickListener(radioListener);
         binding.choice6.setOnClickListener(radioListener);
 
-        viewModel.questionList.e(getViewLifecycleOwner(), new QuizDataObserver(this, 0));
+        viewModel.questionList.observe(getViewLifecycleOwner(), new QuizDataObserver(this, 0));
 
         binding.finishButton.setOnClickListener(new QuizButtonClickListener(this, 5));
 
@@ -233,7 +232,7 @@ public class QuizFragment extends AppDialogFragment {
         viewModel.stats.startTime = LocalDateTime.now();
         // For example, 30 minutes gives 1,800,000 ms and a bar maximum of 1800 seconds. The int
         // cast applies before the division, so totalMillis must fit in an int.
-        long totalMillis = viewModel.stats.durationMinutes * 60000;
+        long totalMillis = viewModel.stats.minutes * 60000;
         binding.progressBar.setMax((int) totalMillis / 1000);
         binding.progressBar.setProgress((int) totalMillis / 1000);
 
@@ -249,12 +248,11 @@ public class QuizFragment extends AppDialogFragment {
         if (currentIndex >= questions.size() && !skippedPromptShown && skippedQuestions.size() > 0) {
             skippedPromptShown = true;
             String msg = "You have skipped total " + skippedQuestions.size() + " questions. Would you like to attempt those skipped questions before proceeding to finish the quiz?";
-            AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
-            AlertParams params = (AlertParams) builder.params;
-            params.title = "Skipped Questions";
-            params.iconId = 2131623936;
-            params.message = msg;
-            params.cancelable = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setTitle("Skipped Questions");
+            builder.setIcon(2131623936);
+            builder.setMessage(msg);
+            builder.setCancelable(false);
             builder.setPositiveButton("Yes", new QuizDialogClickListener(this, 1));
             builder.setNegativeButton("No", new QuizDialogClickListener(this, 0));
             builder.create().show();
@@ -305,7 +303,7 @@ public class QuizFragment extends AppDialogFragment {
         } else {
             binding.favoriteIcon.setImageResource(2131165422);
         }
-        binding.questionText.setText(AnswerFormatter.formatHtml(currentQuestion.getQuestionText()));
+        binding.questionText.setText(AnswerFormatter.fromHtml(currentQuestion.getQuestionText()));
 
         // Only "difficult" shuffles. Collections.shuffle reorders the list returned by getChoices
         // in place.
@@ -319,21 +317,20 @@ public class QuizFragment extends AppDialogFragment {
         // child on, and the rest are hidden below.
         for (int choiceCount = 0; choiceCount < currentQuestion.getChoices().size(); choiceCount++) {
             ((RadioButton) binding.choiceGroup.getChildAt(choiceCount)).setVisibility(View.VISIBLE);
-            ((RadioButton) binding.choiceGroup.getChildAt(choiceCount)).setText(AnswerFormatter.formatHtml((String) currentQuestion.getChoices().get(choiceCount)));
+            ((RadioButton) binding.choiceGroup.getChildAt(choiceCount)).setText(AnswerFormatter.fromHtml((String) currentQuestion.getChoices().get(choiceCount)));
         }
 
         if (currentQuestion.getMcqImage() != null) {
 
             // The image is read from assets as mcq_images_2/<name>.jpg.
-            Bitmap bitmapArray = AnswerFormatter.loadAssetBitmap(getActivity(), "mcq_images_2/" + currentQuestion.getMcqImage() + ".jpg");
+            Bitmap bitmapArray = AnswerFormatter.loadBitmap(getActivity(), "mcq_images_2/" + currentQuestion.getMcqImage() + ".jpg");
 
             currentQuestion.getMcqImage();
             binding.mcqImage.setVisibility(View.VISIBLE);
-            HostActivity activity = getActivity();
+            FragmentActivity activity = getActivity();
             // The load needs an attached activity. This check runs before Glide is called.
-            ImageLogger.checkNotNull("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).",
-                    activity);
-            ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.b(activity).s.c(activity).l(bitmapArray).f()).u(binding.mcqImage);
+            Objects.requireNonNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            com.bumptech.glide.Glide.with(activity).load(bitmapArray).into(binding.mcqImage);
         } else {
             binding.mcqImage.setVisibility(View.GONE);
         }
@@ -385,19 +382,19 @@ public class QuizFragment extends AppDialogFragment {
 
         // Attempted counts only correct plus wrong answers. Skipped questions are counted
         // separately.
-        viewModel.stats.attemptedCount = viewModel.correctCount + viewModel.wrongCount;
-        viewModel.stats.skippedCount = skippedQuestions.size();
-        viewModel.stats.correctCount = viewModel.correctCount;
-        viewModel.stats.wrongCount = viewModel.wrongCount;
+        viewModel.stats.attempted = viewModel.correctAnswers + viewModel.wrongAnswers;
+        viewModel.stats.skipped = skippedQuestions.size();
+        viewModel.stats.correct = viewModel.correctAnswers;
+        viewModel.stats.wrong = viewModel.wrongAnswers;
 
         // Remaining questions count as unattempted; for example, 50 questions at index 40 gives
         // 10. Left unchanged when finishedEarly is set.
         if (!finishedEarly) {
-            viewModel.stats.unattemptedCount = questions.size() - currentIndex;
+            viewModel.stats.unattempted = questions.size() - currentIndex;
         }
 
-        double multiplier = viewModel.stats.wrongAnswerMark;
-        int customScore = viewModel.wrongCount;
+        double multiplier = viewModel.stats.negativeMarking;
+        int customScore = viewModel.wrongAnswers;
 
         double score = 0;
 
@@ -411,8 +408,8 @@ public class QuizFragment extends AppDialogFragment {
         // For example, 30 correct plus -2 gives 28, and out of 50 marks that is 56%, grade C. A
         // totalMarks of 0 yields an infinite or NaN percentage in double arithmetic instead of an
         // exception.
-        viewModel.stats.score = viewModel.correctCount + score;
-        viewModel.stats.percentage = viewModel.stats.score / viewModel.stats.totalMarks * 100;
+        viewModel.stats.score = viewModel.correctAnswers + score;
+        viewModel.stats.percentage = viewModel.stats.score / viewModel.stats.mcqCount * 100;
 
         // The bounds are inclusive: exactly 90 is A+. Anything from 60 up to but not including 80
         // is B.
@@ -433,12 +430,12 @@ public class QuizFragment extends AppDialogFragment {
 
         // Both branches open the same destination with the summary flag. Only the third NavOptions
         // argument, the pop-up-to destination, differs by quiz type.
-        if (viewModel.stats.quizType.equals("mock") || viewModel.stats.quizType.equals("quick")) {
+        if (viewModel.stats.mode.equals("mock") || viewModel.stats.mode.equals("quick")) {
             Navigation.findNavController(binding.root).navigate(2131231154, bundle,
-                    new NavOptions(false, false, 2131231171, false, false, -1, -1, -1, -1));
+                    new NavOptions.Builder().setPopUpTo(2131231171, false).build());
         } else {
             Navigation.findNavController(binding.root).navigate(2131231154, bundle,
-                    new NavOptions(false, false, 2131231152, false, false, -1, -1, -1, -1));
+                    new NavOptions.Builder().setPopUpTo(2131231152, false).build());
         }
 
         ((MainActivity) getActivity()).onQuizFinished();
@@ -461,7 +458,7 @@ public class QuizFragment extends AppDialogFragment {
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
         // An explanation dialog that is still attached is dismissed when the fragment pauses.
         if (activeDialog != null && activeDialog.isAdded()) {
-            activeDialog.dismissInternal(false, false);
+            activeDialog.dismiss();
         }
     }
 

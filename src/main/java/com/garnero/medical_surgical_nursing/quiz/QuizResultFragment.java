@@ -13,18 +13,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import fragments.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
-import viewutil.CipherKeys;
+import util.CipherKeys;
 
 import bindings.McqFavoriteRepository;
 
-import app.favorite.data.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows the quiz summary using the title and question list from the shared session state.
  */
-public class QuizResultFragment extends AppDialogFragment {
+public class QuizResultFragment extends Fragment {
 
     public McqFavoriteRepository binding;
     public QuizSessionState viewModel;
@@ -35,7 +35,7 @@ public class QuizResultFragment extends AppDialogFragment {
 
         // The activity scope gives the same QuizSessionState that the quiz screen filled, so stats
         // and questions carry over after navigation.
-        viewModel = (QuizSessionState) new ModelProvider(requireActivity()).get(QuizSessionState.class);
+        viewModel = (QuizSessionState) new ViewModelProvider(requireActivity()).get(QuizSessionState.class);
     }
 
     @Override
@@ -63,10 +63,10 @@ public class QuizResultFragment extends AppDialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        ((TextView) binding.title).setText(viewModel.stats.title);
+        ((TextView) binding.title).setText(viewModel.stats.categoryName);
 
         // Tied to the view lifecycle, so the summary updates stop when the view is destroyed.
-        viewModel.questionList.e(getViewLifecycleOwner(),
+        viewModel.questionList.observe(getViewLifecycleOwner(),
                 new FragmentDataObserver(this, 4));
     }
 }

@@ -27,26 +27,26 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import androidx.lifecycle.y_2;
-import androidx.room.o_2;
-import androidx.room.q_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.google.android.gms.internal.ads.Bk;
 import com.garnero.medical_surgical_nursing.R;
 import com.garnero.medical_surgical_nursing.db.QuizDatabase;
 
-import fragment.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
 import util.CipherKeys;
 
-import j$.util.stream.IntStream;
+import java.util.stream.IntStream;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-import app.favorite.data.McqFavoriteDao;
+import androidx.lifecycle.ViewModelProvider;
 import app.favorite.data.QuizRepository;
 
 import app.mcq.ui.McqFavoriteViewModel;
@@ -56,32 +56,33 @@ import app.mcq.ui.McqFavoriteViewModel;
  * the count and range choices are kept in public fields for the listener classes that receive this
  * fragment.
  */
-public class QuizSettingsFragment extends AppDialogFragment {
+public class QuizSettingsFragment extends Fragment {
 
     public boolean isFavoriteQuiz, isMockTest, isQuickRandomTest;
     public McqFavoriteViewModel sharedViewModel;
     public QuizSessionState quizViewModel;
+    public QuizSessionState viewModel;
     public MockTestViewModel quickTestViewModel;
     /**
      * rangeInvalid is set by updateRangeSelection. rangeError is only reset to false in
      * updateQuestionCountView.
      */
-    public boolean rangeError, rangeInvalid;
+    public boolean rangeEnabled, rangeInvalid;
     public String rangeErrorMessage;
     /**
      * questionCount is the size the question-count choices are built from. It is the whole total,
      * or the width of a valid range.
      */
     public int rangeStart, rangeEnd, questionCount;
-    public List mockTestQuestions, questionList;
-    public Map spinnerItems;
+    public List allMcqs, favoriteMcqs;
+    public Map favoriteMap;
     public Bk binding;
 
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sharedViewModel = (McqFavoriteViewModel) new McqFavoriteDao(this).get(McqFavoriteViewModel.class);
+        sharedViewModel = (McqFavoriteViewModel) new ViewModelProvider(this).get(McqFavoriteViewModel.class);
     }
 
     @Override
@@ -189,44 +190,44 @@ public class QuizSettingsFragment extends AppDialogFragment {
 
             Bundle arg;
 
-            // Without the quick-random key, the app bar is hidden. With it, the quick-random flag
+            // Without the quick-random key, the activity's view models start afresh. With it, the flag
             // is copied from the activity-scoped MockTestViewModel's isLoading, not from the
             // arguments.
-            if((arg = this.arguments) == null || !arg.containsKey("is_quick_random_test")) {
+            if((arg = getArguments()) == null || !arg.containsKey("is_quick_random_test")) {
 
-                getActivity().getAppBar();
-                getActivity().getAppBar().hide();
+                requireActivity().getViewModelStore().clear();
             }
             else {
-                quickTestViewModel = (MockTestViewModel) new McqFavoriteDao(requireActivity()).get(MockTestViewModel.class);
+                quickTestViewModel = (MockTestViewModel) new ViewModelProvider(requireActivity()).get(MockTestViewModel.class);
                 isQuickRandomTest = quickTestViewModel.isLoading;
             }
 
-            quizViewModel = (QuizSessionState) new McqFavoriteDao(requireActivity()).get(QuizSessionState.class);
+            quizViewModel = (QuizSessionState) new ViewModelProvider(requireActivity()).get(QuizSessionState.class);
+            viewModel = quizViewModel;
 
             // The favorite key takes precedence. The mock-test key is read only when the favorite
             // key is absent, so at most one of the two flags comes from the arguments.
-            if((arg = this.arguments) == null || !arg.containsKey("is_quiz_for_favorite_mcqs")) {
+            if((arg = getArguments()) == null || !arg.containsKey("is_quiz_for_favorite_mcqs")) {
 
-                if((arg = this.arguments)!=null && arg.containsKey("is_quiz_for_mock_tests")){
+                if((arg = getArguments())!=null && arg.containsKey("is_quiz_for_mock_tests")){
 
-                    isMockTest = this.arguments.getBoolean("is_quiz_for_mock_tests");
+                    isMockTest = getArguments().getBoolean("is_quiz_for_mock_tests");
                 }
             }
             else{
 
-                isFavoriteQuiz = this.arguments.getBoolean("is_quiz_for_favorite_mcqs");
+                isFavoriteQuiz = getArguments().getBoolean("is_quiz_for_favorite_mcqs");
             }
 
             // Quiz for a single chapter category
-            if ((arg = this.arguments) != null && !isFavoriteQuiz && !isMockTest && !isQuickRandomTest) {
+            if ((arg = getArguments()) != null && !isFavoriteQuiz && !isMockTest && !isQuickRandomTest) {
 
-                quizViewModel.categoryInfo.categoryId = this.arguments.getInt("category_id");
-                quizViewModel.categoryInfo.categoryName = this.arguments.getString("category_name");
-                quizViewModel.categoryInfo.chapterFileName = this.arguments.getString("mcq_chapter_file_name");
+                quizViewModel.categoryInfo.categoryId = getArguments().getInt("category_id");
+                quizViewModel.categoryInfo.categoryName = getArguments().getString("category_name");
+                quizViewModel.categoryInfo.chapterFileName = getArguments().getString("mcq_chapter_file_name");
             }
             // otherwise, if navigation is required for the favorite MCQs section...
-            else if ((arg = this.arguments) != null && isFavoriteQuiz) {
+            else if ((arg = getArguments()) != null && isFavoriteQuiz) {
 
                 // Fixed category IDs keep the special quizzes apart: 0 for favorites, -2 for the
                 // quick random test. A mock test uses its own ID.
@@ -234,13 +235,13 @@ public class QuizSettingsFragment extends AppDialogFragment {
                 quizViewModel.categoryInfo.categoryName = "Favorite MCQs";
                 quizViewModel.categoryInfo.chapterFileName = "None";
             }
-            else if ((arg = this.arguments) != null && isMockTest) {
+            else if ((arg = getArguments()) != null && isMockTest) {
 
-                quizViewModel.categoryInfo.categoryId = this.arguments.getInt("mock_test_id");
-                quizViewModel.categoryInfo.categoryName = this.arguments.getString("mock_test_title");
+                quizViewModel.categoryInfo.categoryId = getArguments().getInt("mock_test_id");
+                quizViewModel.categoryInfo.categoryName = getArguments().getString("mock_test_title");
                 quizViewModel.categoryInfo.chapterFileName = "None";
             }
-            else if((arg = this.arguments)!=null && isQuickRandomTest){
+            else if((arg = getArguments())!=null && isQuickRandomTest){
 
                 quizViewModel.categoryInfo.categoryId = -2;
                 quizViewModel.categoryInfo.categoryName = "Quick Random Test";
@@ -270,16 +271,16 @@ public class QuizSettingsFragment extends AppDialogFragment {
 
             quizViewModel.setLimit(0);
 
-            quizViewModel.limit.e(getViewLifecycleOwner(),new QuizDataObserver2(this,4));
+            quizViewModel.limit.observe(getViewLifecycleOwner(),new QuizDataObserver2(this,4));
 
-            sharedViewModel.getFavorites().e(getViewLifecycleOwner(),new QuizDataObserver2(this,5));
+            sharedViewModel.getFavorites().observe(getViewLifecycleOwner(),new QuizDataObserver2(this,5));
 
         }
         else if(isMockTest){
 
             quizViewModel.setLimit(0);
 
-            quizViewModel.limit.e(getViewLifecycleOwner(),new QuizDataObserver2(this,1));
+            quizViewModel.limit.observe(getViewLifecycleOwner(),new QuizDataObserver2(this,1));
 
             Application application = (getActivity().getApplication());
 
@@ -291,25 +292,25 @@ public class QuizSettingsFragment extends AppDialogFragment {
 
             // The mock-test ID is bound to the single ? placeholder rather than concatenated into
             // the SQL text.
-            q_2 query = q_2.b("SELECT * FROM mock_test_questions WHERE mock_test_id = ?", 1);
-            query.f(1, mockTestId);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM mock_test_questions WHERE mock_test_id = ?", 1);
+            query.bindLong(1, mockTestId);
 
-            ((o_2) repository.database).e.b(new String[]{"mock_test_questions"},
+            ((RoomDatabase) repository.database).getInvalidationTracker().createLiveData(new String[]{"mock_test_questions"}, false,
                             new DaoQueryCallable(repository, query, 3, false))
-                    .e(getViewLifecycleOwner(),new QuizDataObserver2(this,2));
+                    .observe(getViewLifecycleOwner(),new QuizDataObserver2(this,2));
         }
         else if(isQuickRandomTest){
 
             quickTestViewModel.setLimit(0);
 
-            quickTestViewModel.limit.e(getViewLifecycleOwner(),new QuizDataObserver2(this,3));
+            quickTestViewModel.limit.observe(getViewLifecycleOwner(),new QuizDataObserver2(this,3));
 
             // The count holder is replaced every time the view is created, so this screen observes
             // a fresh one before the background thread starts.
             if (quizViewModel.availableQuestionsCount != null) {
                 quizViewModel.availableQuestionsCount = null;
             }
-            quizViewModel.availableQuestionsCount = new y_2();
+            quizViewModel.availableQuestionsCount = new MutableLiveData();
 
             Thread thread = new Thread(new DialogClickListener(
 
@@ -324,7 +325,7 @@ public class QuizSettingsFragment extends AppDialogFragment {
 
             quizViewModel.setLimit(0);
 
-            quizViewModel.limit.e(getViewLifecycleOwner(),new QuizDataObserver2(this,0));
+            quizViewModel.limit.observe(getViewLifecycleOwner(),new QuizDataObserver2(this,0));
 
             String chapterFileName = quizViewModel.categoryInfo.chapterFileName;
 
@@ -332,7 +333,7 @@ public class QuizSettingsFragment extends AppDialogFragment {
             if (quizViewModel.availableQuestionsCount != null) {
                 quizViewModel.availableQuestionsCount = null;
             }
-            quizViewModel.availableQuestionsCount = new y_2();
+            quizViewModel.availableQuestionsCount = new MutableLiveData();
 
             // Counting runs off the main thread; the result arrives through the observers attached
             // above.
@@ -407,11 +408,11 @@ public class QuizSettingsFragment extends AppDialogFragment {
     /**
      * updating QuestionCountView method.
      */
-    public static void updateQuestionCountView(QuizSettingsFragment quizSettingsFragment){
+    public static void refreshSettings(QuizSettingsFragment quizSettingsFragment){
 
         // Static so callback classes can call it with the fragment. It clears the range error,
         // rebuilds the count and range controls from totalQuestions, and enables the button last.
-        quizSettingsFragment.rangeError = false;
+        quizSettingsFragment.rangeEnabled = false;
         ((TextView)quizSettingsFragment.binding.n).setVisibility(View.GONE);
 
         // With 20 or fewer questions, no range is offered, and the count choices come straight

@@ -25,12 +25,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.medical_surgical_nursing.R;
 
-import app.favorite.data.FavoriteWordRepository;
-import lifecycle.ViewModelLocator;
+import binding.ShortQuestionsBinding;
+import androidx.lifecycle.ViewModelProvider;
 
-import fragment.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
-import crypto.CipherKeys;
+import util.CipherKeys;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -46,11 +46,11 @@ import viewmodel.SharedActivityViewModel;
  * Lists the short questions from one asset file in a searchable list. The file name comes from the
  * "short_question_file_name" argument.
  */
-public class ShortQuestionsFragment extends AppDialogFragment {
+public class ShortQuestionsFragment extends Fragment {
 
     public ArrayList shortQuestions;
     public String fileName;
-    public FavoriteWordRepository binding;
+    public ShortQuestionsBinding binding;
     public SharedActivityViewModel viewModel;
     public SearchableListAdapter adapter;
     public SearchView searchView;
@@ -58,11 +58,11 @@ public class ShortQuestionsFragment extends AppDialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        enableOptionsMenu();
-        viewModel = (SharedActivityViewModel) new ViewModelLocator(requireActivity()).get(SharedActivityViewModel.class);
-        if (arguments != null) {
-            arguments.getInt("category_id");
-            fileName = arguments.getString("short_question_file_name");
+        setHasOptionsMenu(true);
+        viewModel = (SharedActivityViewModel) new ViewModelProvider(requireActivity()).get(SharedActivityViewModel.class);
+        if (getArguments() != null) {
+            getArguments().getInt("category_id");
+            fileName = getArguments().getString("short_question_file_name");
         }
 
         /* Read Short Question file */
@@ -103,8 +103,8 @@ public class ShortQuestionsFragment extends AppDialogFragment {
             SearchableListAdapter searchableAdapter = new SearchableListAdapter(1);
             searchableAdapter.filter = new ListFilter(searchableAdapter, 3);
             searchableAdapter.items = shortQuestionsList;
-            // allItems is a separate copy, so changes made to items leave the full list intact.
-            searchableAdapter.allItems = new ArrayList<>(shortQuestionsList);
+            // filteredItems is a separate copy, so changes made to items leave the full list intact.
+            searchableAdapter.filteredItems = new ArrayList<>(shortQuestionsList);
             adapter = searchableAdapter;
         }
     }
@@ -118,13 +118,13 @@ public class ShortQuestionsFragment extends AppDialogFragment {
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131231322)));
         }
-        FavoriteWordRepository viewBinding = new FavoriteWordRepository();
+        ShortQuestionsBinding viewBinding = new ShortQuestionsBinding();
         // The cast requires the layout's root view to be a FrameLayout.
         viewBinding.root = (FrameLayout) rootView;
         viewBinding.recyclerView = recyclerView;
         binding = viewBinding;
-        if (arguments != null) {
-            String toolbarTitle = arguments.getString("toolbar_title");
+        if (getArguments() != null) {
+            String toolbarTitle = getArguments().getString("toolbar_title");
             viewModel.setTitle(toolbarTitle);
         }
         return (FrameLayout) binding.root;
@@ -153,7 +153,7 @@ public class ShortQuestionsFragment extends AppDialogFragment {
         // onCreate, before any view exists.
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
     }
 

@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.medical_surgical_nursing.R;
 
-import fragment.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shows the chapter list chosen by the "path" argument. Each chapter points to an HTML asset.
  */
-public class ChaptersFragment extends AppDialogFragment {
+public class ChaptersFragment extends Fragment {
 
     public Chapter[] chapters;
 
@@ -29,7 +29,7 @@ public class ChaptersFragment extends AppDialogFragment {
         View view = inflater.inflate(2131427385, container, false);
         // arguments must be present with a "path" entry. Switching on a null String throws
         // NullPointerException.
-        String path = arguments.getString("path");
+        String path = getArguments().getString("path");
         switch (path) {
             case "dat":
                 // For path "dat", the first entry becomes "dat/datch1.html". DetailFragment later
@@ -62,10 +62,10 @@ public class ChaptersFragment extends AppDialogFragment {
         if (chapters != null) {
             RecyclerView recyclerView = view.findViewById(R.id.ansRecyclerView);
             CardAdapter cardAdapter = new CardAdapter(2);
-            cardAdapter.items = chapters;
+            cardAdapter.data = chapters;
             recyclerView.setAdapter(cardAdapter);
             getActivity();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         }
         return view;
     }

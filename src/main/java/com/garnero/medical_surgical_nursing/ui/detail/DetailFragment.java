@@ -18,9 +18,9 @@ import androidx.annotation.Nullable;
 import com.garnero.medical_surgical_nursing.R;
 import com.garnero.medical_surgical_nursing.model.Notes;
 
-import fragment.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
-import crypto.CipherKeys;
+import util.CipherKeys;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -28,7 +28,7 @@ import java.io.ObjectInputStream;
 import javax.crypto.Cipher;
 import javax.crypto.SealedObject;
 
-import lifecycle.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 import security.ColorUtils;
 
@@ -38,7 +38,7 @@ import viewmodel.SharedActivityViewModel;
  * Shows one chapter's notes. They are unsealed from an asset, then AES-decrypted into HTML and
  * loaded into a WebView.
  */
-public class DetailFragment extends AppDialogFragment {
+public class DetailFragment extends Fragment {
     public SharedActivityViewModel sharedViewModel;
     public Notes notes;
     public ProgressBar progressbar;
@@ -47,7 +47,7 @@ public class DetailFragment extends AppDialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sharedViewModel = (SharedActivityViewModel) new ViewModelLocator(requireActivity()).get(SharedActivityViewModel.class);
+        sharedViewModel = (SharedActivityViewModel) new ViewModelProvider(requireActivity()).get(SharedActivityViewModel.class);
     }
 
     @Override
@@ -57,11 +57,11 @@ public class DetailFragment extends AppDialogFragment {
 
     @Override
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        if (arguments != null && arguments.containsKey("chapter_title")) {
-            String chapterTitle = arguments.getString("chapter_title");
+        if (getArguments() != null && getArguments().containsKey("chapter_title")) {
+            String chapterTitle = getArguments().getString("chapter_title");
             sharedViewModel.setTitle(chapterTitle);
         }
-        String filePath = arguments.getString("path");
+        String filePath = getArguments().getString("path");
         progressbar = view.findViewById(R.id.progressBar);
         webView = view.findViewById(R.id.detailTextView);
         webView.setWebChromeClient(new WebChromeClient());

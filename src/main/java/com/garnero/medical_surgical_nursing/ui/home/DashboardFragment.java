@@ -14,9 +14,9 @@ import app.favorite.data.DashboardBinding;
 
 import listeners.DashboardClickListener;
 
-import fragment.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
-import views.CipherKeys;
+import util.CipherKeys;
 
 /**
  * Fragment for Dashboard of the application.
@@ -24,7 +24,7 @@ import views.CipherKeys;
  * <p>DashboardFragment represents the dashboard section of the application, displaying various features
  * and categories related to medical-surgical nursing.
  */
-public class DashboardFragment extends AppDialogFragment {
+public class DashboardFragment extends Fragment {
 
     /**
      * Assigned in onCreateView and read in onViewCreated, so onViewCreated depends on onCreateView

@@ -10,26 +10,26 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
-import app.favorite.data.McqFavoriteDao;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.mcq.ui.McqFavoriteViewModel;
 
 import listeners.McqsClickListener;
 
-import fragment.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
-import views.CipherKeys;
+import util.CipherKeys;
 
 import holders.McqsBinding;
 
-import shared.SharedActivityViewModel;
+import viewmodel.SharedActivityViewModel;
 
 /**
  * Fragment for Multiple Choice Questions (MCQs) screen of the application.
  *
  * <p>McqsFragment represents the MCQs section of the application.
  */
-public class McqsFragment extends AppDialogFragment {
+public class McqsFragment extends Fragment {
 
     public McqFavoriteViewModel viewModel;
     public SharedActivityViewModel activityViewModel;
@@ -43,10 +43,10 @@ public class McqsFragment extends AppDialogFragment {
     public final void onCreate(@Nullable Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         // Built with this fragment as owner.
-        viewModel = new McqFavoriteDao(this).get(McqFavoriteViewModel.class);
+        viewModel = new ViewModelProvider(this).get(McqFavoriteViewModel.class);
         // Built with the host activity as owner instead of the fragment; requireActivity() throws
         // IllegalStateException if the fragment is not attached.
-        activityViewModel = new McqFavoriteDao(requireActivity()).get(SharedActivityViewModel.class);
+        activityViewModel = new ViewModelProvider(requireActivity()).get(SharedActivityViewModel.class);
 
     }
 

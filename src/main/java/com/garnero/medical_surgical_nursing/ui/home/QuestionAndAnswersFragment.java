@@ -14,16 +14,16 @@ import questions.QuestionAndAnswersBinding;
 
 import listeners.QuestionAndAnswersClickListener;
 
-import fragment.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
-import views.CipherKeys;
+import util.CipherKeys;
 
 /**
  * Fragment for Questions and Answers screen of the application.
  *
  * <p>QuestionAndAnswersFragment represents the Questions and Answers section of the application.
  */
-public class QuestionAndAnswersFragment extends AppDialogFragment {
+public class QuestionAndAnswersFragment extends Fragment {
 
     /**
      * Assigned in onCreateView and read in onViewCreated, so onViewCreated depends on onCreateView

@@ -19,14 +19,14 @@ import androidx.annotation.NonNull;
 
 import com.garnero.medical_surgical_nursing.R;
 
-import fragment.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Fragment for displaying the Privacy Policy within the application.
  *
  * <p>This fragment loads the Privacy Policy page in a WebView when a network connection is available.
  */
-public class PrivacyPolicyFragment extends AppDialogFragment {
+public class PrivacyPolicyFragment extends Fragment {
     public ProgressBar progressBar;
     public WebView webView;
     public RelativeLayout noInternetLayout;

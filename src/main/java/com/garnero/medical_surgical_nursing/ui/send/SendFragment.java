@@ -13,16 +13,16 @@ import androidx.annotation.NonNull;
 
 import com.garnero.medical_surgical_nursing.R;
 
-import app.favorite.data.McqFavoriteDao;
+import androidx.lifecycle.ViewModelProvider;
 
-import fragment.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Fragment for the send screen.
  *
  * <p>SendFragment shows the text provided by its SendViewModel.
  */
-public class SendFragment extends AppDialogFragment {
+public class SendFragment extends Fragment {
 
     public SendViewModel binding;
 
@@ -37,7 +37,7 @@ public class SendFragment extends AppDialogFragment {
             Bundle savedInstanceState
     ) {
         // Initialize SendViewModel for this fragment
-        binding = new McqFavoriteDao(this).get(SendViewModel.class);
+        binding = new ViewModelProvider(this).get(SendViewModel.class);
 
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_send, container, false);

@@ -14,16 +14,16 @@ import com.garnero.medical_surgical_nursing.R;
 
 import send.TextUpdateObserver;
 
-import app.favorite.data.McqFavoriteDao;
+import androidx.lifecycle.ViewModelProvider;
 
-import fragment.AppDialogFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Fragment for the share screen.
  *
  * <p>ShareFragment shows the text provided by its ShareViewModel.
  */
-public class ShareFragment extends AppDialogFragment {
+public class ShareFragment extends Fragment {
 
     public ShareViewModel binding;
 
@@ -38,7 +38,7 @@ public class ShareFragment extends AppDialogFragment {
             Bundle savedInstanceState
     ) {
         // Initialize the ShareViewModel for this fragment
-        binding = new McqFavoriteDao(this).get(ShareViewModel.class);
+        binding = new ViewModelProvider(this).get(ShareViewModel.class);
 
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_share, container, false);

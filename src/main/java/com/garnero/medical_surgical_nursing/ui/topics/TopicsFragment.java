@@ -15,16 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.medical_surgical_nursing.R;
 
-import f0.r_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shows the topics of one chapter, chosen from the "path" string. Each topic pairs a title with a
  * relative path to an HTML file built from that same string.
  */
-public class TopicsFragment extends r_2 {
+public class TopicsFragment extends Fragment {
     /**
-     * Stays null until a chapter case in N assigns it. N then reads it to decide whether to build
-     * the list.
+     * Stays null until a chapter case in onViewCreated assigns it. onViewCreated then reads it to
+     * decide whether to build the list.
      */
     public Topic[] topics;
 
@@ -36,7 +36,7 @@ public class TopicsFragment extends r_2 {
      * not added to container here.
      */
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_recycler_card, container, false);
     }
@@ -47,11 +47,11 @@ public class TopicsFragment extends r_2 {
      * must match a case exactly.
      */
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The "path" value must contain at least one '/'. Without one, indexOf returns -1 and
         // substring(0, -1) throws StringIndexOutOfBoundsException. A null value fails here with a
         // NullPointerException.
-        String relativeUri = t.getString("path");
+        String relativeUri = getArguments().getString("path");
         // Subject is the text before the first '/', so "os/ch4" gives "os". Matching is
         // case-sensitive. A path starting with '/' yields an empty Subject, which falls to the
         // default branch.
@@ -347,11 +347,11 @@ public class TopicsFragment extends r_2 {
             TopicAdapter topicAdapter = new TopicAdapter();
             // The array is given to the adapter before setAdapter, so the adapter already holds it
             // when attached.
-            topicAdapter.topics = topics;
+            topicAdapter.items = topics;
             reqRecyclerView.setAdapter(topicAdapter);
             // LinearLayoutManager's one-argument constructor lays the topics out as a vertical
             // list.
-            reqRecyclerView.setLayoutManager(new LinearLayoutManager(j()));
+            reqRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         }
     }
 }

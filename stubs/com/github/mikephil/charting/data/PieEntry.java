@@ -1,0 +1,24 @@
+// Stand-in for MPAndroidChart (not served): one pie slice, a value with its label.
+package com.github.mikephil.charting.data;
+
+public class PieEntry {
+    private final float value;
+    private final String label;
+
+    public PieEntry(float value, String label) {
+        this.value = value;
+        this.label = label;
+    }
+
+    public float getValue() {
+        return value;
+    }
+
+    public float getY() {
+        return value;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}

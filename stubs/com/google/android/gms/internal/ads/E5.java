@@ -1,0 +1,7 @@
+// Compile-only stand-in for an internal class of the Google Mobile Ads SDK; never runs.
+package com.google.android.gms.internal.ads;
+
+public class E5 {
+    public static void j(E5 request) {
+    }
+}

@@ -1,0 +1,10 @@
+// Compile-only stand-in for an internal class of the Google Mobile Ads SDK; never runs.
+package com.google.android.gms.internal.ads;
+
+public class kd {
+    public String e;
+    public long f;
+
+    public kd(String json, long updatedAt) {
+    }
+}

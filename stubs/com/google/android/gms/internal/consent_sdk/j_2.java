@@ -1,0 +1,7 @@
+// Compile-only stand-in for an internal class of the User Messaging Platform SDK; never runs.
+package com.google.android.gms.internal.consent_sdk;
+
+public class j_2 {
+    public void b(Object onGranted, k_2 onDenied) {
+    }
+}

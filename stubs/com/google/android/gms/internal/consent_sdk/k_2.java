@@ -1,0 +1,6 @@
+// Compile-only stand-in for an internal class of the User Messaging Platform SDK; never runs.
+package com.google.android.gms.internal.consent_sdk;
+
+public class k_2 {
+    public static k_2 o;
+}

@@ -1,0 +1,6 @@
+// Compile-only stand-in for an internal class of the Google Mobile Ads SDK; never runs.
+package dialogs;
+
+public class NumberDialogBinding {
+    public Object root;
+}

@@ -1,0 +1,10 @@
+// Compile-only stand-in for an internal class of the Google Mobile Ads SDK (debug menu sharing); never runs.
+package share;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class ShareUtil {
+    public static void startActivity(Context context, Intent intent) {
+    }
+}
