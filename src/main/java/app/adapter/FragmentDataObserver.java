@@ -40,7 +40,8 @@ import com.garnero.medical_surgical_nursing.mock_tests.MockTestsFragment;
 import com.garnero.medical_surgical_nursing.quiz.QuizDetailsFragment;
 import com.garnero.medical_surgical_nursing.quiz.QuizResultFragment;
 
-import java.util.stream.Collectors;
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -148,8 +149,8 @@ public final class FragmentDataObserver implements Observer {
             // If the list is null or empty, favoriteMap is not replaced and keeps whatever it held
             // before.
             if (favoriteWords != null && favoriteWords.size() > 0) {
-               ((GlossaryLetterFragment)this.target).favoriteMap = (Map)favoriteWords
-                  .stream()
+               ((GlossaryLetterFragment)this.target).favoriteMap = (Map)Collection$_EL
+                  .stream(favoriteWords)
                   .collect(Collectors.toMap(new SelectorFunction(4), new SelectorFunction(5)));
             }
 
@@ -223,8 +224,8 @@ public final class FragmentDataObserver implements Observer {
 
                ((AllFavoriteMcqsFragment)this.target).categoriesById = new HashMap();
                if (favorites.size() > 0) {
-                  ((AllFavoriteMcqsFragment)this.target).categoriesById = (Map)favorites
-                     .stream()
+                  ((AllFavoriteMcqsFragment)this.target).categoriesById = (Map)Collection$_EL
+                     .stream(favorites)
                      .collect(Collectors.toMap(new SelectorFunction(9), new SelectorFunction(10)));
                }
 
@@ -236,8 +237,8 @@ public final class FragmentDataObserver implements Observer {
                   new ArrayList();
                   // limit(1) only tests whether the chapter has any favorite at all. Chapters
                   // without one are skipped, and their asset is never opened.
-                  List chapterFavorites = (List)favorites
-                     .stream()
+                  List chapterFavorites = (List)Collection$_EL
+                     .stream(favorites)
                      .filter(new CategoryFilter(chapter, 1))
                      .limit(1L)
                      .collect(Collectors.toList());
@@ -277,11 +278,11 @@ public final class FragmentDataObserver implements Observer {
 
                      // Only the questions of this chapter that match a stored favorite are kept
                      // and appended. favoriteQuestions grows across all chapters.
-                     List favoriteChapterQuestions = (List)((AllFavoriteMcqsFragment)this.target).chapterQuestions
-                        .stream()
+                     List favoriteChapterQuestions = (List)Collection$_EL
+                        .stream(((AllFavoriteMcqsFragment)this.target).chapterQuestions)
                         .filter(new FavoriteFilter(this, chapter, 1))
                         .collect(Collectors.toList());
-                     favoriteChapterQuestions.stream().forEach(new FavoriteMarker(2));
+                     Collection$_EL.stream(favoriteChapterQuestions).forEach(new FavoriteMarker(2));
                      ((AllFavoriteMcqsFragment)this.target).favoriteQuestions.addAll(favoriteChapterQuestions);
                   }
                }
@@ -322,8 +323,8 @@ public final class FragmentDataObserver implements Observer {
             // If the list is null or empty, selectedAnswers keeps its previous contents. toMap
             // throws IllegalStateException on a duplicate key.
             if (categoryFavorites != null && categoryFavorites.size() > 0) {
-               ((CategoryWiseFavoriteMcqsFragment)this.target).selectedAnswers = (Map)categoryFavorites
-                  .stream()
+               ((CategoryWiseFavoriteMcqsFragment)this.target).selectedAnswers = (Map)Collection$_EL
+                  .stream(categoryFavorites)
                   .collect(Collectors.toMap(new SelectorFunction(11), new SelectorFunction(12)));
             }
 
@@ -333,12 +334,12 @@ public final class FragmentDataObserver implements Observer {
                && ((CategoryWiseFavoriteMcqsFragment)this.target).selectedAnswers.size() > 0) {
                // Matching questions are marked first; the following filter then collects from the
                // same questions list.
-               ((CategoryWiseFavoriteMcqsFragment)this.target).questions
-                  .stream()
+               Collection$_EL
+                  .stream(((CategoryWiseFavoriteMcqsFragment)this.target).questions)
                   .filter(new FavoritePredicate(this, 2))
                   .forEach(new FavoriteMarker(3));
-               categoryQuestions = (List)((CategoryWiseFavoriteMcqsFragment)this.target).questions
-                  .stream()
+               categoryQuestions = (List)Collection$_EL
+                  .stream(((CategoryWiseFavoriteMcqsFragment)this.target).questions)
                   .filter(new QuestionPredicate(1))
                   .collect(Collectors.toList());
             }
@@ -375,15 +376,15 @@ public final class FragmentDataObserver implements Observer {
             if (favoriteCategories != null && favoriteCategories.size() > 0) {
                ((FavoriteCategoriesFragment)this.target).categoriesById = new HashMap();
                if (favoriteCategories.size() > 0) {
-                  ((FavoriteCategoriesFragment)this.target).categoriesById = (Map)favoriteCategories
-                     .stream()
+                  ((FavoriteCategoriesFragment)this.target).categoriesById = (Map)Collection$_EL
+                     .stream(favoriteCategories)
                      .collect(Collectors.groupingBy(new SelectorFunction(13)));
                }
 
                new ArrayList();
                // Only chapters that pass the predicate appear as cards.
-               List chapters = (List)Chapter.getChapters()
-                  .stream()
+               List chapters = (List)Collection$_EL
+                  .stream(Chapter.getChapters())
                   .filter(new FavoritePredicate(this, 3))
                   .collect(Collectors.toList());
                CardAdapter chaptersAdapter = new CardAdapter(1);
@@ -400,8 +401,8 @@ public final class FragmentDataObserver implements Observer {
             List practiceFavorites = (List)value;
             ((McqsPracticeFragment)this.target).answerMap = new HashMap();
             if (practiceFavorites != null && practiceFavorites.size() > 0) {
-               ((McqsPracticeFragment)this.target).answerMap = (Map)practiceFavorites
-                  .stream()
+               ((McqsPracticeFragment)this.target).answerMap = (Map)Collection$_EL
+                  .stream(practiceFavorites)
                   .collect(Collectors.toMap(new SelectorFunction(14), new SelectorFunction(15)));
             }
 
@@ -411,8 +412,8 @@ public final class FragmentDataObserver implements Observer {
                // Marking happens before currentQuestion is picked, so the shown question already
                // carries its favorite state.
                if (((McqsPracticeFragment)this.target).answerMap != null && ((McqsPracticeFragment)this.target).answerMap.size() > 0) {
-                  ((McqsPracticeFragment)this.target).questions
-                     .stream()
+                  Collection$_EL
+                     .stream(((McqsPracticeFragment)this.target).questions)
                      .filter(new FavoritePredicate(this, 4))
                      .forEach(new FavoriteMarker(4));
                }
@@ -433,14 +434,14 @@ public final class FragmentDataObserver implements Observer {
             // If the list is null or empty, resultMap keeps its previous contents. toMap throws
             // IllegalStateException on a duplicate key.
             if (solvedFavorites != null && solvedFavorites.size() > 0) {
-               ((SolvedMcqsFragment)this.target).resultMap = (Map)solvedFavorites
-                  .stream()
+               ((SolvedMcqsFragment)this.target).resultMap = (Map)Collection$_EL
+                  .stream(solvedFavorites)
                   .collect(Collectors.toMap(new SelectorFunction(16), new SelectorFunction(17)));
             }
 
             if (((SolvedMcqsFragment)this.target).resultMap != null && ((SolvedMcqsFragment)this.target).resultMap.size() > 0) {
-               ((SolvedMcqsFragment)this.target).questions
-                  .stream()
+               Collection$_EL
+                  .stream(((SolvedMcqsFragment)this.target).questions)
                   .filter(new FavoritePredicate(this, 5))
                   .forEach(new FavoriteMarker(5));
             }

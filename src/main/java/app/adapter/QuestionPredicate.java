@@ -2,6 +2,7 @@ package app.adapter;
 
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 
+import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -19,23 +20,23 @@ public final class QuestionPredicate implements Predicate {
     @Override
     public final Predicate and(Predicate predicate) {
         int i = this.kind;
-        return Predicate.super.and(predicate);
+        return Predicate$_CC.$default$and(this, predicate);
     }
 
     @Override
     public final Predicate negate() {
         switch (this.kind) {
             case 0:
-                return Predicate.super.negate();
+                return Predicate$_CC.$default$negate(this);
             default:
-                return Predicate.super.negate();
+                return Predicate$_CC.$default$negate(this);
         }
     }
 
     @Override
     public final Predicate or(Predicate predicate) {
         int i = this.kind;
-        return Predicate.super.or(predicate);
+        return Predicate$_CC.$default$or(this, predicate);
     }
 
     // Kind 0 keeps multiples of five, any other kind keeps favourite questions.

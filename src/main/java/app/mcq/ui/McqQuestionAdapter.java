@@ -26,7 +26,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.adapter.ListFilter;
-import util.CipherKeys;
+import binding.ViewLookup;
 import databinding.McqItemBinding;
 import text.AnswerFormatter;
 
@@ -56,44 +56,44 @@ public final class McqQuestionAdapter extends RecyclerView.Adapter implements Fi
         // Each id is assigned before its lookup, so the exception names the first missing view in
         // this order. The two Buttons and the RadioButtons are only checked for presence; they are
         // not passed to the binding.
-        if ((Button) CipherKeys.findChildViewById(view, 2131230881) != null) {
+        if ((Button) ViewLookup.findChildViewById(view, 2131230881) != null) {
             id = 2131230884;
-            if ((Button) CipherKeys.findChildViewById(view, 2131230884) != null) {
+            if ((Button) ViewLookup.findChildViewById(view, 2131230884) != null) {
                 id = 2131231079;
-                ImageView favoriteButton = (ImageView) CipherKeys.findChildViewById(view, 2131231079);
+                ImageView favoriteButton = (ImageView) ViewLookup.findChildViewById(view, 2131231079);
                 if (favoriteButton != null) {
                     id = 2131231075;
-                    ImageView mcqImage = (ImageView) CipherKeys.findChildViewById(view, 2131231075);
+                    ImageView mcqImage = (ImageView) ViewLookup.findChildViewById(view, 2131231075);
                     if (mcqImage != null) {
                         id = 2131231080;
-                        ImageView imageView = (ImageView) CipherKeys.findChildViewById(view, 2131231080);
+                        ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, 2131231080);
                         if (imageView != null) {
                             id = 2131231287;
-                            if ((RadioButton) CipherKeys.findChildViewById(view, 2131231287) != null) {
+                            if ((RadioButton) ViewLookup.findChildViewById(view, 2131231287) != null) {
                                 id = 2131231289;
-                                if ((RadioButton) CipherKeys.findChildViewById(view, 2131231289) != null) {
+                                if ((RadioButton) ViewLookup.findChildViewById(view, 2131231289) != null) {
                                     id = 2131231291;
-                                    if ((RadioButton) CipherKeys.findChildViewById(view, 2131231291) != null) {
+                                    if ((RadioButton) ViewLookup.findChildViewById(view, 2131231291) != null) {
                                         id = 2131231293;
-                                        if ((RadioButton) CipherKeys.findChildViewById(view, 2131231293) != null) {
+                                        if ((RadioButton) ViewLookup.findChildViewById(view, 2131231293) != null) {
                                             id = 2131231295;
-                                            if ((RadioButton) CipherKeys.findChildViewById(view, 2131231295) != null) {
+                                            if ((RadioButton) ViewLookup.findChildViewById(view, 2131231295) != null) {
                                                 id = 2131231297;
-                                                if ((RadioButton) CipherKeys.findChildViewById(view, 2131231297) != null) {
+                                                if ((RadioButton) ViewLookup.findChildViewById(view, 2131231297) != null) {
                                                     id = 2131231299;
-                                                    RadioGroup radioGroup = (RadioGroup) CipherKeys.findChildViewById(view, 2131231299);
+                                                    RadioGroup radioGroup = (RadioGroup) ViewLookup.findChildViewById(view, 2131231299);
                                                     if (radioGroup != null) {
                                                         id = 2131231484;
-                                                        TextView questionNumber = (TextView) CipherKeys.findChildViewById(view, 2131231484);
+                                                        TextView questionNumber = (TextView) ViewLookup.findChildViewById(view, 2131231484);
                                                         if (questionNumber != null) {
                                                             id = 2131231475;
-                                                            TextView solutionText = (TextView) CipherKeys.findChildViewById(view, 2131231475);
+                                                            TextView solutionText = (TextView) ViewLookup.findChildViewById(view, 2131231475);
                                                             if (solutionText != null) {
                                                                 id = 2131231526;
-                                                                TextView solutionContainer = (TextView) CipherKeys.findChildViewById(view, 2131231526);
+                                                                TextView solutionContainer = (TextView) ViewLookup.findChildViewById(view, 2131231526);
                                                                 if (solutionContainer != null) {
                                                                     id = 2131231537;
-                                                                    TextView questionText = (TextView) CipherKeys.findChildViewById(view, 2131231537);
+                                                                    TextView questionText = (TextView) ViewLookup.findChildViewById(view, 2131231537);
                                                                     if (questionText != null) {
                                                                         McqItemBinding binding = new McqItemBinding((CardView) view, favoriteButton, mcqImage, imageView, radioGroup, questionNumber, solutionText, solutionContainer, questionText);
                                                                         return new McqViewHolder2(this, binding);

@@ -32,7 +32,7 @@ import com.garnero.medical_surgical_nursing.R;
 
 import androidx.fragment.app.Fragment;
 
-import util.CipherKeys;
+import util.AppUtils;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -137,7 +137,7 @@ public class McqsPracticeFragment extends Fragment {
             ObjectInputStream ois = new ObjectInputStream(inputStream);
             List<SealedObject> sealedObjects = (List<SealedObject>) ois.readObject();
             Cipher cipher = Cipher.getInstance("DES");
-            cipher.init(Cipher.DECRYPT_MODE, CipherKeys.getKey());
+            cipher.init(Cipher.DECRYPT_MODE, AppUtils.getKey());
             List<McqQuestion> decryptedArray = new ArrayList<>();
             for (SealedObject sealedObject : sealedObjects) {
                 McqQuestion q1 = (McqQuestion) sealedObject.getObject(cipher);

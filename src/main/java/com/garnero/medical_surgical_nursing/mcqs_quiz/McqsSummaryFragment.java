@@ -46,7 +46,7 @@ import com.github.mikephil.charting.utils.ColorTemplate;
 
 import androidx.core.content.ContextCompat;
 
-import util.CipherKeys;
+import util.AppUtils;
 
 /**
  * Summary screen with two modes. With "is_quiz_summary" true it shows the activity-scoped quiz
@@ -123,37 +123,37 @@ public class McqsSummaryFragment extends Fragment {
         if (isQuizSummary) {
             View root = inflater.inflate(R.layout.mcqs_quiz, container, false);
             int i = R.id.btn_home;
-            Button button = (Button) CipherKeys.findChildViewById(root, R.id.btn_home);
+            Button button = (Button) AppUtils.findChildViewById(root, R.id.btn_home);
             if (button != null) {
                 i = R.id.btn_retry;
-                Button button2 = (Button) CipherKeys.findChildViewById(root, R.id.btn_retry);
+                Button button2 = (Button) AppUtils.findChildViewById(root, R.id.btn_retry);
                 if (button2 != null) {
                     i = R.id.card_one;
-                    CardView cardView = (CardView) CipherKeys.findChildViewById(root, R.id.card_one);
+                    CardView cardView = (CardView) AppUtils.findChildViewById(root, R.id.card_one);
                     if (cardView != null) {
                         i = R.id.card_three;
-                        CardView cardView2 = (CardView) CipherKeys.findChildViewById(root, R.id.card_three);
+                        CardView cardView2 = (CardView) AppUtils.findChildViewById(root, R.id.card_three);
                         if (cardView2 != null) {
                             i = R.id.card_two;
-                            CardView cardView3 = (CardView) CipherKeys.findChildViewById(root, R.id.card_two);
+                            CardView cardView3 = (CardView) AppUtils.findChildViewById(root, R.id.card_two);
                             if (cardView3 != null) {
                                 i = R.id.img_grade_logo;
-                                ImageView imageView = (ImageView) CipherKeys.findChildViewById(root, R.id.img_grade_logo);
+                                ImageView imageView = (ImageView) AppUtils.findChildViewById(root, R.id.img_grade_logo);
                                 if (imageView != null) {
                                     i = R.id.ll_two;
-                                    LinearLayout linearLayout = (LinearLayout) CipherKeys.findChildViewById(root, R.id.ll_two);
+                                    LinearLayout linearLayout = (LinearLayout) AppUtils.findChildViewById(root, R.id.ll_two);
                                     if (linearLayout != null) {
                                         i = R.id.pie_chart;
-                                        PieChart chartView = (PieChart) CipherKeys.findChildViewById(root, R.id.pie_chart);
+                                        PieChart chartView = (PieChart) AppUtils.findChildViewById(root, R.id.pie_chart);
                                         if (chartView != null) {
                                             i = R.id.txt_grade_logo_text;
-                                            TextView textView = (TextView) CipherKeys.findChildViewById(root, R.id.txt_grade_logo_text);
+                                            TextView textView = (TextView) AppUtils.findChildViewById(root, R.id.txt_grade_logo_text);
                                             if (textView != null) {
                                                 i = R.id.txt_number_ans;
-                                                TextView textView2 = (TextView) CipherKeys.findChildViewById(root, R.id.txt_number_ans);
+                                                TextView textView2 = (TextView) AppUtils.findChildViewById(root, R.id.txt_number_ans);
                                                 if (textView2 != null) {
                                                     i = R.id.txt_percentage;
-                                                    TextView textView3 = (TextView) CipherKeys.findChildViewById(root, R.id.txt_percentage);
+                                                    TextView textView3 = (TextView) AppUtils.findChildViewById(root, R.id.txt_percentage);
                                                     if (textView3 != null) {
                                                         // The quiz layout's root must be a RelativeLayout,
                                                         // or this cast fails.
@@ -277,7 +277,7 @@ public class McqsSummaryFragment extends Fragment {
         } else {
             // The practice layout's root must be a LinearLayout that contains pie_chart_practice.
             View root2 = inflater.inflate(R.layout.mcqs_practice, container, false);
-            if ((PieChart) CipherKeys.findChildViewById(root2, R.id.pie_chart_practice) == null) {
+            if ((PieChart) AppUtils.findChildViewById(root2, R.id.pie_chart_practice) == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(root2.getResources().getResourceName(R.id.pie_chart_practice)));
             }
             LinearLayout linearLayout2 = (LinearLayout) root2;

@@ -38,7 +38,7 @@ import viewmodel.SharedActivityViewModel;
 import app.mcq.ui.McqFavoriteViewModel;
 import app.mcq.ui.McqQuestionAdapter;
 
-import util.CipherKeys;
+import util.AppUtils;
 
 /**
  * Searchable list of a chapter's questions. It decrypts them the same way as the practice screen.
@@ -104,7 +104,7 @@ public class SolvedMcqsFragment extends Fragment {
             ObjectInputStream ois = new ObjectInputStream(inputStream);
             List<SealedObject> sealedObjects = (List<SealedObject>) ois.readObject();
             Cipher cipher = Cipher.getInstance("DES");
-            cipher.init(Cipher.DECRYPT_MODE, CipherKeys.getKey());
+            cipher.init(Cipher.DECRYPT_MODE, AppUtils.getKey());
             List<McqQuestion> decryptedArray = new ArrayList<>();
             for (SealedObject sealedObject : sealedObjects) {
                 McqQuestion q1 = (McqQuestion) sealedObject.getObject(cipher);
