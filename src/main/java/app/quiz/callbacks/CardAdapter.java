@@ -27,7 +27,7 @@ import app.quiz.icons.IconViewHolder;
 import app.records.FavoriteRecord;
 import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
-import util.CipherKeys;
+import views.ViewFinder;
 
 /**
  * Serves three layouts, chosen once by viewType: 0 binds FavoriteRecord result cards, 1 binds
@@ -153,54 +153,54 @@ public final class CardAdapter extends RecyclerView.Adapter {
                 // The result-card layout is checked child by child, and the first null lookup
                 // stops the chain and reaches the exception below. The four ImageViews only have
                 // to exist and are not kept.
-                if (((ImageView) CipherKeys.findChildViewById(inflate, 2131231070)) != null) {
+                if (((ImageView) ViewFinder.findChildView(inflate, 2131231070)) != null) {
                     missingId = 2131231071;
-                    if (((ImageView) CipherKeys.findChildViewById(inflate, 2131231071)) != null) {
+                    if (((ImageView) ViewFinder.findChildView(inflate, 2131231071)) != null) {
                         missingId = 2131231072;
-                        if (((ImageView) CipherKeys.findChildViewById(inflate, 2131231072)) != null) {
+                        if (((ImageView) ViewFinder.findChildView(inflate, 2131231072)) != null) {
                             missingId = 2131231073;
-                            if (((ImageView) CipherKeys.findChildViewById(inflate, 2131231073)) != null) {
+                            if (((ImageView) ViewFinder.findChildView(inflate, 2131231073)) != null) {
                                 missingId = 2131231442;
-                                if (((TextView) CipherKeys.findChildViewById(inflate, 2131231442)) != null) {
+                                if (((TextView) ViewFinder.findChildView(inflate, 2131231442)) != null) {
                                     missingId = 2131231446;
-                                    if (((TextView) CipherKeys.findChildViewById(inflate, 2131231446)) != null) {
+                                    if (((TextView) ViewFinder.findChildView(inflate, 2131231446)) != null) {
                                         missingId = 2131231447;
-                                        if (((TextView) CipherKeys.findChildViewById(inflate, 2131231447)) != null) {
+                                        if (((TextView) ViewFinder.findChildView(inflate, 2131231447)) != null) {
                                             missingId = 2131231449;
-                                            if (((TextView) CipherKeys.findChildViewById(inflate, 2131231449)) != null) {
+                                            if (((TextView) ViewFinder.findChildView(inflate, 2131231449)) != null) {
                                                 missingId = 2131231450;
-                                                if (((TextView) CipherKeys.findChildViewById(inflate, 2131231450)) != null) {
+                                                if (((TextView) ViewFinder.findChildView(inflate, 2131231450)) != null) {
                                                     missingId = 2131231516;
                                                     // Only these ten TextViews are passed to E3_2, in
                                                     // lookup order, after the root CardView.
-                                                    TextView textView6 = (TextView) CipherKeys.findChildViewById(inflate, 2131231516);
+                                                    TextView textView6 = (TextView) ViewFinder.findChildView(inflate, 2131231516);
                                                     if (textView6 != null) {
                                                         missingId = 2131231517;
-                                                        TextView textView7 = (TextView) CipherKeys.findChildViewById(inflate, 2131231517);
+                                                        TextView textView7 = (TextView) ViewFinder.findChildView(inflate, 2131231517);
                                                         if (textView7 != null) {
                                                             missingId = 2131231525;
-                                                            TextView textView8 = (TextView) CipherKeys.findChildViewById(inflate, 2131231525);
+                                                            TextView textView8 = (TextView) ViewFinder.findChildView(inflate, 2131231525);
                                                             if (textView8 != null) {
                                                                 missingId = 2131231527;
-                                                                TextView textView9 = (TextView) CipherKeys.findChildViewById(inflate, 2131231527);
+                                                                TextView textView9 = (TextView) ViewFinder.findChildView(inflate, 2131231527);
                                                                 if (textView9 != null) {
                                                                     missingId = 2131231536;
-                                                                    TextView textView10 = (TextView) CipherKeys.findChildViewById(inflate, 2131231536);
+                                                                    TextView textView10 = (TextView) ViewFinder.findChildView(inflate, 2131231536);
                                                                     if (textView10 != null) {
                                                                         missingId = 2131231539;
-                                                                        TextView textView11 = (TextView) CipherKeys.findChildViewById(inflate, 2131231539);
+                                                                        TextView textView11 = (TextView) ViewFinder.findChildView(inflate, 2131231539);
                                                                         if (textView11 != null) {
                                                                             missingId = 2131231540;
-                                                                            TextView textView12 = (TextView) CipherKeys.findChildViewById(inflate, 2131231540);
+                                                                            TextView textView12 = (TextView) ViewFinder.findChildView(inflate, 2131231540);
                                                                             if (textView12 != null) {
                                                                                 missingId = 2131231541;
-                                                                                TextView textView13 = (TextView) CipherKeys.findChildViewById(inflate, 2131231541);
+                                                                                TextView textView13 = (TextView) ViewFinder.findChildView(inflate, 2131231541);
                                                                                 if (textView13 != null) {
                                                                                     missingId = 2131231544;
-                                                                                    TextView textView14 = (TextView) CipherKeys.findChildViewById(inflate, 2131231544);
+                                                                                    TextView textView14 = (TextView) ViewFinder.findChildView(inflate, 2131231544);
                                                                                     if (textView14 != null) {
                                                                                         missingId = 2131231548;
-                                                                                        TextView textView15 = (TextView) CipherKeys.findChildViewById(inflate, 2131231548);
+                                                                                        TextView textView15 = (TextView) ViewFinder.findChildView(inflate, 2131231548);
                                                                                         if (textView15 != null) {
                                                                                             return new CategoryViewHolder(this, new E3_2((CardView) inflate, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13, textView14, textView15));
                                                                                         }

@@ -1,5 +1,6 @@
 package app.quiz.callbacks;
 
+import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -26,7 +27,7 @@ public final class CategoryFilter implements Predicate {
     @Override
     public final Predicate and(Predicate predicate) {
         int mode = this.mode;
-        return Predicate.super.and(predicate);
+        return Predicate$_CC.$default$and(this, predicate);
     }
 
     @Override
@@ -37,13 +38,13 @@ public final class CategoryFilter implements Predicate {
             default:
                 break;
         }
-        return Predicate.super.negate();
+        return Predicate$_CC.$default$negate(this);
     }
 
     @Override
     public final Predicate or(Predicate predicate) {
         int mode = this.mode;
-        return Predicate.super.or(predicate);
+        return Predicate$_CC.$default$or(this, predicate);
     }
 
     @Override

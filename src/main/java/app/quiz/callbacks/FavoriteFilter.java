@@ -8,6 +8,7 @@ import app.mcq.ui.Chapter;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.AllFavoriteMcqsFragment;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 
+import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -29,7 +30,7 @@ public final class FavoriteFilter implements Predicate {
     @Override
     public final Predicate and(Predicate predicate) {
         int mode = this.mode;
-        return Predicate.super.and(predicate);
+        return Predicate$_CC.$default$and(this, predicate);
     }
 
     @Override
@@ -40,13 +41,13 @@ public final class FavoriteFilter implements Predicate {
             default:
                 break;
         }
-        return Predicate.super.negate();
+        return Predicate$_CC.$default$negate(this);
     }
 
     @Override
     public final Predicate or(Predicate predicate) {
         int mode = this.mode;
-        return Predicate.super.or(predicate);
+        return Predicate$_CC.$default$or(this, predicate);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.quiz.callbacks;
 
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 
+import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -20,17 +21,17 @@ public final class FavoriteMarker implements Consumer {
     public final Consumer andThen(Consumer consumer) {
         switch (this.kind) {
             case 0:
-                return Consumer.super.andThen(consumer);
+                return Consumer$_CC.$default$andThen(this, consumer);
             case 1:
-                return Consumer.super.andThen(consumer);
+                return Consumer$_CC.$default$andThen(this, consumer);
             case 2:
-                return Consumer.super.andThen(consumer);
+                return Consumer$_CC.$default$andThen(this, consumer);
             case 3:
-                return Consumer.super.andThen(consumer);
+                return Consumer$_CC.$default$andThen(this, consumer);
             case 4:
-                return Consumer.super.andThen(consumer);
+                return Consumer$_CC.$default$andThen(this, consumer);
             default:
-                return Consumer.super.andThen(consumer);
+                return Consumer$_CC.$default$andThen(this, consumer);
         }
     }
 

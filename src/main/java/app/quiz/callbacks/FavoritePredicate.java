@@ -12,6 +12,7 @@ import app.mcq.ui.Chapter;
 
 import app.interview.InterviewAdapter;
 
+import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -37,17 +38,17 @@ public final class FavoritePredicate implements Predicate {
     public final Predicate and(Predicate predicate) {
         switch (this.kind) {
             case 0:
-                return Predicate.super.and(predicate);
+                return Predicate$_CC.$default$and(this, predicate);
             case 1:
-                return Predicate.super.and(predicate);
+                return Predicate$_CC.$default$and(this, predicate);
             case 2:
-                return Predicate.super.and(predicate);
+                return Predicate$_CC.$default$and(this, predicate);
             case 3:
-                return Predicate.super.and(predicate);
+                return Predicate$_CC.$default$and(this, predicate);
             case 4:
-                return Predicate.super.and(predicate);
+                return Predicate$_CC.$default$and(this, predicate);
             default:
-                return Predicate.super.and(predicate);
+                return Predicate$_CC.$default$and(this, predicate);
         }
     }
 
@@ -55,17 +56,17 @@ public final class FavoritePredicate implements Predicate {
     public final Predicate negate() {
         switch (this.kind) {
             case 0:
-                return Predicate.super.negate();
+                return Predicate$_CC.$default$negate(this);
             case 1:
-                return Predicate.super.negate();
+                return Predicate$_CC.$default$negate(this);
             case 2:
-                return Predicate.super.negate();
+                return Predicate$_CC.$default$negate(this);
             case 3:
-                return Predicate.super.negate();
+                return Predicate$_CC.$default$negate(this);
             case 4:
-                return Predicate.super.negate();
+                return Predicate$_CC.$default$negate(this);
             default:
-                return Predicate.super.negate();
+                return Predicate$_CC.$default$negate(this);
         }
     }
 
@@ -73,17 +74,17 @@ public final class FavoritePredicate implements Predicate {
     public final Predicate or(Predicate predicate) {
         switch (this.kind) {
             case 0:
-                return Predicate.super.or(predicate);
+                return Predicate$_CC.$default$or(this, predicate);
             case 1:
-                return Predicate.super.or(predicate);
+                return Predicate$_CC.$default$or(this, predicate);
             case 2:
-                return Predicate.super.or(predicate);
+                return Predicate$_CC.$default$or(this, predicate);
             case 3:
-                return Predicate.super.or(predicate);
+                return Predicate$_CC.$default$or(this, predicate);
             case 4:
-                return Predicate.super.or(predicate);
+                return Predicate$_CC.$default$or(this, predicate);
             default:
-                return Predicate.super.or(predicate);
+                return Predicate$_CC.$default$or(this, predicate);
         }
     }
 

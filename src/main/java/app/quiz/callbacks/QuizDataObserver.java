@@ -5,7 +5,8 @@ import androidx.lifecycle.Observer;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 import com.garnero.medical_surgical_nursing.quiz.QuizFragment;
 
-import java.util.stream.Collectors;
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,11 +47,11 @@ public final class QuizDataObserver implements Observer {
 
             if (list != null && list.size() > 0) {
                 // toMap throws IllegalStateException if two favourites produce the same key.
-                fragment.answers = (Map) list.stream()
+                fragment.answers = (Map) Collection$_EL.stream(list)
                         .collect(Collectors.toMap(new SelectorFunction(0), new SelectorFunction(1)));
             }
             if (fragment.answers != null && fragment.answers.size() > 0) {
-                fragment.questions.stream()
+                Collection$_EL.stream(fragment.questions)
 
                         .filter(new FavoritePredicate(this, 0))
 

@@ -14,7 +14,8 @@ import util.CipherKeys;
 
 import entities.CategoryLink;
 
-import java.util.stream.Collectors;
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -117,14 +118,14 @@ public final class QuizDataObserver2 implements Observer {
                         fragment.favoriteMap = new HashMap<>();
                         // toMap throws IllegalStateException if two entries share the same
                         // "questionId:categoryId" key.
-                        fragment.favoriteMap = (Map) list.stream()
+                        fragment.favoriteMap = (Map) Collection$_EL.stream(list)
                                 .collect(Collectors.toMap(new SelectorFunction(2), new SelectorFunction(3)));
                         for (Chapter chapter : (ArrayList<Chapter>) Chapter.getChapters()) {
                             new ArrayList<>();
                             new ArrayList<>();
                             // Only chapters with at least one favorite are read from assets;
                             // limit(1) stops at the first match.
-                            if (((List) list.stream().filter(new CategoryFilter(chapter, 0)).limit(1L)
+                            if (((List) Collection$_EL.stream(list).filter(new CategoryFilter(chapter, 0)).limit(1L)
                                     .collect(Collectors.toList())).size() > 0) {
                                 String fileName = chapter.fileName;
                                 try {
@@ -149,10 +150,10 @@ public final class QuizDataObserver2 implements Observer {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                List matched = (List) fragment.allMcqs.stream()
+                                List matched = (List) Collection$_EL.stream(fragment.allMcqs)
                                         .filter(new FavoriteFilter(this, chapter, 0))
                                         .collect(Collectors.toList());
-                                matched.stream().forEach(new FavoriteMarker(1));
+                                Collection$_EL.stream(matched).forEach(new FavoriteMarker(1));
                                 fragment.favoriteMcqs.addAll(matched);
                             }
                         }

@@ -15,6 +15,7 @@ import databinding.QuizItemBinding;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
+import j$.util.Collection$_EL;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -23,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.favorite.data.ExamResult;
 import androidx.core.content.ContextCompat;
-import util.CipherKeys;
+import views.ViewFinder;
 
 /**
  * Lists ExamResult rows in the given order. When highlightTop is set, rows holding the top score
@@ -46,7 +47,7 @@ public final class ResultsAdapter extends Adapter {
         if (highlightTop) {
             // Ties all count as top: every row whose points equal the maximum is highlighted.
             this.maxPoints =
-                    items.stream().mapToInt(new ScoreExtractor()).max().orElse(0);
+                    Collection$_EL.stream(items).mapToInt(new ScoreExtractor()).max().orElse(0);
         }
     }
 
@@ -189,93 +190,93 @@ public final class ResultsAdapter extends Adapter {
         // block is the only way to return a holder.
         missing:
         {
-            ImageView cupImage = (ImageView) CipherKeys.findChildViewById(itemView, missingId);
+            ImageView cupImage = (ImageView) ViewFinder.findChildViewById(itemView, missingId);
             if (cupImage == null) break missing;
             missingId = 2131231111;
-            ConstraintLayout topLayout = (ConstraintLayout) CipherKeys.findChildViewById(itemView, missingId);
+            ConstraintLayout topLayout = (ConstraintLayout) ViewFinder.findChildViewById(itemView, missingId);
             if (topLayout == null) break missing;
             missingId = 2131231442;
             // These views are not kept in the binding but must still exist. A layout without any
             // of them fails here.
-            if ((TextView) CipherKeys.findChildViewById(itemView, missingId) == null) break missing;
+            if ((TextView) ViewFinder.findChildViewById(itemView, missingId) == null) break missing;
             missingId = 2131231447;
-            if ((TextView) CipherKeys.findChildViewById(itemView, missingId) == null) break missing;
+            if ((TextView) ViewFinder.findChildViewById(itemView, missingId) == null) break missing;
             missingId = 2131231448;
-            if ((TextView) CipherKeys.findChildViewById(itemView, missingId) == null) break missing;
+            if ((TextView) ViewFinder.findChildViewById(itemView, missingId) == null) break missing;
             missingId = 2131231450;
-            if ((TextView) CipherKeys.findChildViewById(itemView, missingId) == null) break missing;
+            if ((TextView) ViewFinder.findChildViewById(itemView, missingId) == null) break missing;
             missingId = 2131231451;
-            if ((TextView) CipherKeys.findChildViewById(itemView, missingId) == null) break missing;
+            if ((TextView) ViewFinder.findChildViewById(itemView, missingId) == null) break missing;
             missingId = 2131231452;
-            if ((TextView) CipherKeys.findChildViewById(itemView, missingId) == null) break missing;
+            if ((TextView) ViewFinder.findChildViewById(itemView, missingId) == null) break missing;
             missingId = 2131231453;
-            if ((TextView) CipherKeys.findChildViewById(itemView, missingId) == null) break missing;
+            if ((TextView) ViewFinder.findChildViewById(itemView, missingId) == null) break missing;
             missingId = 2131231454;
-            if ((TextView) CipherKeys.findChildViewById(itemView, missingId) == null) break missing;
+            if ((TextView) ViewFinder.findChildViewById(itemView, missingId) == null) break missing;
             missingId = 2131231456;
-            if ((TextView) CipherKeys.findChildViewById(itemView, missingId) == null) break missing;
+            if ((TextView) ViewFinder.findChildViewById(itemView, missingId) == null) break missing;
             missingId = 2131231457;
-            if ((TextView) CipherKeys.findChildViewById(itemView, missingId) == null) break missing;
+            if ((TextView) ViewFinder.findChildViewById(itemView, missingId) == null) break missing;
             missingId = 2131231458;
-            if ((TextView) CipherKeys.findChildViewById(itemView, missingId) == null) break missing;
+            if ((TextView) ViewFinder.findChildViewById(itemView, missingId) == null) break missing;
             missingId = 2131231459;
-            if ((TextView) CipherKeys.findChildViewById(itemView, missingId) == null) break missing;
+            if ((TextView) ViewFinder.findChildViewById(itemView, missingId) == null) break missing;
             missingId = 2131231460;
-            if ((TextView) CipherKeys.findChildViewById(itemView, missingId) == null) break missing;
+            if ((TextView) ViewFinder.findChildViewById(itemView, missingId) == null) break missing;
             missingId = 2131231462;
-            if ((TextView) CipherKeys.findChildViewById(itemView, missingId) == null) break missing;
+            if ((TextView) ViewFinder.findChildViewById(itemView, missingId) == null) break missing;
             missingId = 2131231463;
-            if ((TextView) CipherKeys.findChildViewById(itemView, missingId) == null) break missing;
+            if ((TextView) ViewFinder.findChildViewById(itemView, missingId) == null) break missing;
             missingId = 2131231514;
-            TextView correctText = (TextView) CipherKeys.findChildViewById(itemView, missingId);
+            TextView correctText = (TextView) ViewFinder.findChildViewById(itemView, missingId);
             if (correctText == null) break missing;
             missingId = 2131231520;
-            TextView correctMarksText = (TextView) CipherKeys.findChildViewById(itemView, missingId);
+            TextView correctMarksText = (TextView) ViewFinder.findChildViewById(itemView, missingId);
             if (correctMarksText == null) break missing;
             missingId = 2131231522;
-            TextView titleText = (TextView) CipherKeys.findChildViewById(itemView, missingId);
+            TextView titleText = (TextView) ViewFinder.findChildViewById(itemView, missingId);
             if (titleText == null) break missing;
             missingId = 2131231524;
-            TextView endTimeText = (TextView) CipherKeys.findChildViewById(itemView, missingId);
+            TextView endTimeText = (TextView) ViewFinder.findChildViewById(itemView, missingId);
             if (endTimeText == null) break missing;
             missingId = 2131231528;
-            TextView negativeMarkingText = (TextView) CipherKeys.findChildViewById(itemView, missingId);
+            TextView negativeMarkingText = (TextView) ViewFinder.findChildViewById(itemView, missingId);
             if (negativeMarkingText == null) break missing;
             missingId = 2131231534;
-            TextView totalMarksText = (TextView) CipherKeys.findChildViewById(itemView, missingId);
+            TextView totalMarksText = (TextView) ViewFinder.findChildViewById(itemView, missingId);
             if (totalMarksText == null) break missing;
             missingId = 2131231535;
-            TextView marksText = (TextView) CipherKeys.findChildViewById(itemView, missingId);
+            TextView marksText = (TextView) ViewFinder.findChildViewById(itemView, missingId);
             if (marksText == null) break missing;
             missingId = 2131231540;
-            TextView rankText = (TextView) CipherKeys.findChildViewById(itemView, missingId);
+            TextView rankText = (TextView) ViewFinder.findChildViewById(itemView, missingId);
             if (rankText == null) break missing;
             missingId = 2131231546;
-            TextView gradeText = (TextView) CipherKeys.findChildViewById(itemView, missingId);
+            TextView gradeText = (TextView) ViewFinder.findChildViewById(itemView, missingId);
             if (gradeText == null) break missing;
             missingId = 2131231547;
-            TextView scoreText = (TextView) CipherKeys.findChildViewById(itemView, missingId);
+            TextView scoreText = (TextView) ViewFinder.findChildViewById(itemView, missingId);
             if (scoreText == null) break missing;
             missingId = 2131231549;
-            TextView wrongText = (TextView) CipherKeys.findChildViewById(itemView, missingId);
+            TextView wrongText = (TextView) ViewFinder.findChildViewById(itemView, missingId);
             if (wrongText == null) break missing;
             missingId = 2131231552;
-            TextView startTimeText = (TextView) CipherKeys.findChildViewById(itemView, missingId);
+            TextView startTimeText = (TextView) ViewFinder.findChildViewById(itemView, missingId);
             if (startTimeText == null) break missing;
             missingId = 2131231553;
-            TextView durationText = (TextView) CipherKeys.findChildViewById(itemView, missingId);
+            TextView durationText = (TextView) ViewFinder.findChildViewById(itemView, missingId);
             if (durationText == null) break missing;
             missingId = 2131231556;
-            TextView attemptedText = (TextView) CipherKeys.findChildViewById(itemView, missingId);
+            TextView attemptedText = (TextView) ViewFinder.findChildViewById(itemView, missingId);
             if (attemptedText == null) break missing;
             missingId = 2131231557;
-            TextView totalQuestionsText = (TextView) CipherKeys.findChildViewById(itemView, missingId);
+            TextView totalQuestionsText = (TextView) ViewFinder.findChildViewById(itemView, missingId);
             if (totalQuestionsText == null) break missing;
             missingId = 2131231558;
-            TextView skippedText = (TextView) CipherKeys.findChildViewById(itemView, missingId);
+            TextView skippedText = (TextView) ViewFinder.findChildViewById(itemView, missingId);
             if (skippedText == null) break missing;
             missingId = 2131231559;
-            TextView wrongMarksText = (TextView) CipherKeys.findChildViewById(itemView, missingId);
+            TextView wrongMarksText = (TextView) ViewFinder.findChildViewById(itemView, missingId);
             if (wrongMarksText == null) break missing;
             // The inflated root must be a CardView, or this cast throws ClassCastException.
             CardView root = (CardView) itemView;

@@ -5,6 +5,7 @@ import app.favorite.entity.FavoriteWordRecord;
 
 import app.favorite.viewmodel.GlossaryPosition;
 
+import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -25,39 +26,39 @@ public final class SelectorFunction implements Function {
     public final Function compose(Function function) {
         switch (this.kind) {
             case 0:
-                return Function.super.compose(function);
+                return Function$_CC.$default$compose(this, function);
             case 1:
-                return Function.super.compose(function);
+                return Function$_CC.$default$compose(this, function);
             case 2:
-                return Function.super.compose(function);
+                return Function$_CC.$default$compose(this, function);
             case 3:
-                return Function.super.compose(function);
+                return Function$_CC.$default$compose(this, function);
             case 4:
-                return Function.super.compose(function);
+                return Function$_CC.$default$compose(this, function);
             case 5:
-                return Function.super.compose(function);
+                return Function$_CC.$default$compose(this, function);
             case 6:
-                return Function.super.compose(function);
+                return Function$_CC.$default$compose(this, function);
             case 7:
-                return Function.super.compose(function);
+                return Function$_CC.$default$compose(this, function);
             case 8:
-                return Function.super.compose(function);
+                return Function$_CC.$default$compose(this, function);
             case 9:
-                return Function.super.compose(function);
+                return Function$_CC.$default$compose(this, function);
             case 10:
-                return Function.super.compose(function);
+                return Function$_CC.$default$compose(this, function);
             case 11:
-                return Function.super.compose(function);
+                return Function$_CC.$default$compose(this, function);
             case 12:
-                return Function.super.compose(function);
+                return Function$_CC.$default$compose(this, function);
             case 13:
-                return Function.super.compose(function);
+                return Function$_CC.$default$compose(this, function);
             case 14:
-                return Function.super.compose(function);
+                return Function$_CC.$default$compose(this, function);
             case 15:
-                return Function.super.compose(function);
+                return Function$_CC.$default$compose(this, function);
             default:
-                return Function.super.compose(function);
+                return Function$_CC.$default$compose(this, function);
         }
     }
 
@@ -67,39 +68,39 @@ public final class SelectorFunction implements Function {
     public final Function andThen(Function function) {
         switch (this.kind) {
             case 0:
-                return Function.super.andThen(function);
+                return Function$_CC.$default$andThen(this, function);
             case 1:
-                return Function.super.andThen(function);
+                return Function$_CC.$default$andThen(this, function);
             case 2:
-                return Function.super.andThen(function);
+                return Function$_CC.$default$andThen(this, function);
             case 3:
-                return Function.super.andThen(function);
+                return Function$_CC.$default$andThen(this, function);
             case 4:
-                return Function.super.andThen(function);
+                return Function$_CC.$default$andThen(this, function);
             case 5:
-                return Function.super.andThen(function);
+                return Function$_CC.$default$andThen(this, function);
             case 6:
-                return Function.super.andThen(function);
+                return Function$_CC.$default$andThen(this, function);
             case 7:
-                return Function.super.andThen(function);
+                return Function$_CC.$default$andThen(this, function);
             case 8:
-                return Function.super.andThen(function);
+                return Function$_CC.$default$andThen(this, function);
             case 9:
-                return Function.super.andThen(function);
+                return Function$_CC.$default$andThen(this, function);
             case 10:
-                return Function.super.andThen(function);
+                return Function$_CC.$default$andThen(this, function);
             case 11:
-                return Function.super.andThen(function);
+                return Function$_CC.$default$andThen(this, function);
             case 12:
-                return Function.super.andThen(function);
+                return Function$_CC.$default$andThen(this, function);
             case 13:
-                return Function.super.andThen(function);
+                return Function$_CC.$default$andThen(this, function);
             case 14:
-                return Function.super.andThen(function);
+                return Function$_CC.$default$andThen(this, function);
             case 15:
-                return Function.super.andThen(function);
+                return Function$_CC.$default$andThen(this, function);
             default:
-                return Function.super.andThen(function);
+                return Function$_CC.$default$andThen(this, function);
         }
     }
 

@@ -17,7 +17,8 @@ import com.garnero.medical_surgical_nursing.quiz.QuizSettingsFragment;
 
 import container.AppContainer;
 
-import java.util.stream.Collectors;
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,7 +74,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                         if (!rangeEnabled) {
                             // A list shorter than mcqCount is used whole; with a range, mcqCount
                             // is ignored.
-                            List limited = (List) list.stream().limit(config.mcqCount)
+                            List limited = (List) Collection$_EL.stream(list).limit(config.mcqCount)
                                     .collect(Collectors.toList());
                             viewModel.questionList.setValue(limited);
                         } else {
@@ -96,7 +97,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                             Collections.shuffle(favoriteMcqs);
                         }
                         if (!rangeEnabled) {
-                            List limited = (List) favoriteMcqs.stream().limit(config.mcqCount)
+                            List limited = (List) Collection$_EL.stream(favoriteMcqs).limit(config.mcqCount)
                                     .collect(Collectors.toList());
                             viewModel.questionList.setValue(limited);
                         } else {
@@ -118,7 +119,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                             Collections.shuffle(list);
                         }
                         if (!rangeEnabled) {
-                            List limited = (List) list.stream().limit(config.mcqCount)
+                            List limited = (List) Collection$_EL.stream(list).limit(config.mcqCount)
                                     .collect(Collectors.toList());
                             viewModel.questionList.setValue(limited);
                         } else {
@@ -140,7 +141,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                             Collections.shuffle(list);
                         }
                         if (!rangeEnabled) {
-                            List limited = (List) list.stream().limit(config.mcqCount)
+                            List limited = (List) Collection$_EL.stream(list).limit(config.mcqCount)
                                     .collect(Collectors.toList());
                             viewModel.questionList.setValue(limited);
                         } else {

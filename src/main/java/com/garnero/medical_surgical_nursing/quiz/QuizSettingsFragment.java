@@ -61,6 +61,7 @@ public class QuizSettingsFragment extends Fragment {
     public boolean isFavoriteQuiz, isMockTest, isQuickRandomTest;
     public McqFavoriteViewModel sharedViewModel;
     public QuizSessionState quizViewModel;
+    /** quizViewModel under the name the settings listeners use. */
     public QuizSessionState viewModel;
     public MockTestViewModel quickTestViewModel;
     /**
