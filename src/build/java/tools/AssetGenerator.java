@@ -281,8 +281,9 @@ public final class AssetGenerator {
         }
         writeList(new File(assets, "additional_2/appendix.txt"), appendix);
 
-        writeList(new File(assets, "interview_qs_2/interview_qs.txt"), interview(INTERVIEW));
-        writeList(new File(assets, "imp_questions_2/imp_questions.txt"), interview(IMPORTANT));
+        writeList(new File(assets, "interview_qs_2/interview_qs.txt"), interview(INTERVIEW, 1));
+        // Both lists keep their stars in one preferences file keyed by id, so their ids do not overlap.
+        writeList(new File(assets, "imp_questions_2/imp_questions.txt"), interview(IMPORTANT, 101));
 
         ColorUtils.initialize();
         for (int i = 0; i < NOTES.length; i++) {
@@ -296,10 +297,10 @@ public final class AssetGenerator {
         }
     }
 
-    static List<Serializable> interview(String[][] items) {
+    static List<Serializable> interview(String[][] items, int firstId) {
         List<Serializable> list = new ArrayList<>();
         for (int i = 0; i < items.length; i++) {
-            list.add(new InterviewQuestion(i + 1, items[i][0], items[i][1]));
+            list.add(new InterviewQuestion(firstId + i, items[i][0], items[i][1]));
         }
         return list;
     }

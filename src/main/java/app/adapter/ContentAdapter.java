@@ -327,8 +327,8 @@ public final class ContentAdapter extends RecyclerView.Adapter implements Filter
                     for (int i = 0; i < totalChoices; i++) {
                         ((RadioButton) mcqBinding.optionsGroup.getChildAt(i)).setVisibility(0);
                         ((RadioButton) mcqBinding.optionsGroup.getChildAt(i)).setText(AnswerFormatter.fromHtml(((McqQuestion) mcqItems.get(position)).getChoices().get(i)));
-                        ((RadioButton) mcqBinding.optionsGroup.getChildAt(i)).setClickable(false);
                         (mcqBinding.optionsGroup.getChildAt(i)).setOnClickListener(null);
+                        ((RadioButton) mcqBinding.optionsGroup.getChildAt(i)).setClickable(false);
 
                         // Correctness is judged by comparing the chosen button's rendered text
                         // with the answer passed through the same fromHtml. It is not compared by
@@ -439,8 +439,8 @@ public final class ContentAdapter extends RecyclerView.Adapter implements Filter
                     for (int i = 0; i < favTotalChoices; i++) {
                         ((RadioButton) favMcqBinding.optionsGroup.getChildAt(i)).setVisibility(0);
                         ((RadioButton) favMcqBinding.optionsGroup.getChildAt(i)).setText(AnswerFormatter.fromHtml(((McqQuestion) favoriteItems.get(position)).getChoices().get(i)));
-                        ((RadioButton) favMcqBinding.optionsGroup.getChildAt(i)).setClickable(false);
                         (favMcqBinding.optionsGroup.getChildAt(i)).setOnClickListener(null);
+                        ((RadioButton) favMcqBinding.optionsGroup.getChildAt(i)).setClickable(false);
 
                         // The same text-based right/wrong marking as mode 2, looked up by the
                         // Integer id.

@@ -81,11 +81,11 @@ public final class CreateMockTestObserver implements androidx.lifecycle.Observer
                             Log.e("MoctTestViewModel", "addMockQuestionsForEditing: Number format exception!", e2);
                         }
                     }
-                    mockTestViewModel.categoryAnswerCountsLive.setValue(hashMap2);
                     // answeredCount gets the number of distinct selection keys, not the number of
                     // links in the list.
                     Integer valueOf = Integer.valueOf(hashMap.size());
                     mockTestViewModel.answeredCount.setValue(valueOf);
+                    mockTestViewModel.categoryAnswerCountsLive.setValue(hashMap2);
                     return;
                 }
                 return;

@@ -15,15 +15,16 @@ public final class ViewModelUpdater implements Runnable
     {
         // Both branches publish the current per-category counts and the number of selections, so
         // kind does not change the result. This runs on the handler's thread.
+        // The number goes first: the summary thread that the counts start divides by it.
         switch (kind)
         {
             case 0:
-                viewModel.categoryAnswerCountsLive.setValue( viewModel.categoryAnswerCounts );
                 viewModel.answeredCount.setValue( viewModel.selections.size() );
+                viewModel.categoryAnswerCountsLive.setValue( viewModel.categoryAnswerCounts );
                 break;
             default:
-                viewModel.categoryAnswerCountsLive.setValue( viewModel.categoryAnswerCounts );
                 viewModel.answeredCount.setValue( viewModel.selections.size() );
+                viewModel.categoryAnswerCountsLive.setValue( viewModel.categoryAnswerCounts );
         }
     }
 }

@@ -47,6 +47,10 @@ public final class UiTask implements Runnable {
             default: {
                 // Shows the favourite words DatabaseTask 4 collected, in their sorted order.
                 FavoriteWordsFragment fragment = (FavoriteWordsFragment) ((FragmentDataObserver) ((DatabaseTask) source).receiver).target;
+                // The screen may have been left while the list was built.
+                if (!fragment.isAdded()) {
+                    break;
+                }
                 fragment.adapter = new ContentAdapter(fragment.searchResults, fragment.viewModel, fragment.wordIndex);
                 fragment.adapter.auxiliary = fragment.requireActivity();
                 RecyclerView list = (RecyclerView) fragment.binding.q;

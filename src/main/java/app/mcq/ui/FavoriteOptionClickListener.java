@@ -54,8 +54,8 @@ public final class FavoriteOptionClickListener implements View.OnClickListener {
 
         // Locks every choice after the first tap, so the recorded selection cannot be changed.
         for (int i = 0; i < count; i++) {
-            ((RadioButton) this.holder.binding.choicesGroup.getChildAt(i)).setClickable(false);
             ((RadioButton) this.holder.binding.choicesGroup.getChildAt(i)).setOnClickListener(null);
+            ((RadioButton) this.holder.binding.choicesGroup.getChildAt(i)).setClickable(false);
         }
     }
 }

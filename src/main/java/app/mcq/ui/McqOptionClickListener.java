@@ -57,8 +57,8 @@ public final class McqOptionClickListener implements View.OnClickListener {
         // Clearing the listeners and clickability lets each question be answered once. Without it,
         // a second tap would overwrite the stored selection.
         for (int i = 0; i < count; i++) {
-            ((RadioButton) this.holder.binding.choicesGroup.getChildAt(i)).setClickable(false);
             ((RadioButton) this.holder.binding.choicesGroup.getChildAt(i)).setOnClickListener(null);
+            ((RadioButton) this.holder.binding.choicesGroup.getChildAt(i)).setClickable(false);
         }
     }
 }

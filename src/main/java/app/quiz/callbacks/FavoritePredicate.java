@@ -93,12 +93,12 @@ public final class FavoritePredicate implements Predicate {
         switch (this.kind) {
             case 0:
                 {
-                    // Question 12 in category 3 gives key 123, the form SelectorFunction kind 0
+                    // Question 12 in category 3 gives "12:3", the form SelectorFunction kind 0
                     // produces, so both must change together.
                     McqQuestion question = (McqQuestion) obj;
-                    // the key joins the question id and the category id into one number
+                    // the key joins the question id and the category id with a colon
                     return ((QuizDataObserver) this.owner).fragment.answers
-                            .containsKey(Integer.parseInt("" + question.getId() + question.getCategoryId()));
+                            .containsKey(question.getId() + ":" + question.getCategoryId());
                 }
             case 1:
                 {

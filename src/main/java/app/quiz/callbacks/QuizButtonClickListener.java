@@ -64,11 +64,10 @@ public final class QuizButtonClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                // The key is id and category joined as decimal text. For example, id 12 with
-                // category 3 gives 123. A joined value beyond int range makes parseInt throw
-                // NumberFormatException.
-                if (fragment.answers.containsKey(Integer.parseInt(fragment.currentQuestion.getId() + "" + fragment.currentQuestion.getCategoryId()))) {
-                    fragment.answers.remove(Integer.parseInt(fragment.currentQuestion.getId() + "" + fragment.currentQuestion.getCategoryId()));
+                // The key is id and category joined with a colon. For example, id 12 with
+                // category 3 gives "12:3".
+                if (fragment.answers.containsKey(fragment.currentQuestion.getId() + ":" + fragment.currentQuestion.getCategoryId())) {
+                    fragment.answers.remove(fragment.currentQuestion.getId() + ":" + fragment.currentQuestion.getCategoryId());
                     // The answers map, the stored favourites, the question flag and the icon are
                     // updated together, so they stay in step.
                     fragment.resultViewModel.deleteFavorite(fragment.currentQuestion.getId(), fragment.currentQuestion.getCategoryId());
@@ -76,7 +75,7 @@ public final class QuizButtonClickListener implements View.OnClickListener {
                     fragment.binding.favoriteIcon.setImageResource(2131165422);
                 } else {
                     FavoriteEntry favoriteEntry = new FavoriteEntry(fragment.currentQuestion.getId(), fragment.currentQuestion.getCategoryId(), LocalDateTime.now());
-                    fragment.answers.put(Integer.parseInt(fragment.currentQuestion.getId() + "" + fragment.currentQuestion.getCategoryId()), fragment.currentQuestion.getCategoryId());
+                    fragment.answers.put(fragment.currentQuestion.getId() + ":" + fragment.currentQuestion.getCategoryId(), fragment.currentQuestion.getCategoryId());
                     fragment.resultViewModel.insertFavorite(favoriteEntry);
                     fragment.currentQuestion.setFavorite(1);
                     fragment.binding.favoriteIcon.setImageResource(2131165423);

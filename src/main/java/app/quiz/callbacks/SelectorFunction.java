@@ -111,12 +111,11 @@ public final class SelectorFunction implements Function {
         switch (this.kind) {
             case 0:
                 {
-                    // Joins the digits of both ids and parses them as one int, the key
-                    // FavoritePredicate kind 0 looks up. Question 12 in category 3 gives "123", so
-                    // 123. If the joined digits leave the int range, as 123456 and 78901 giving
-                    // "12345678901", parseInt throws NumberFormatException.
+                    // Both ids with a colon between, the key FavoritePredicate kind 0 looks up:
+                    // question 12 in category 3 gives "12:3", apart from question 1 in category
+                    // 23 ("1:23").
                     FavoriteEntry entry = (FavoriteEntry) obj;
-                    return Integer.parseInt("" + entry.questionId + entry.categoryId);
+                    return entry.questionId + ":" + entry.categoryId;
                 }
             case 1:
                 return ((FavoriteEntry) obj).questionId;

@@ -400,6 +400,12 @@ class MainActivity : AppCompatActivity(), QuizHost,
         navController!!.addOnDestinationChangedListener { _, _, _ ->
             showInterstitialAd()
         }
+        // The toolbar shows one title, title_view: each screen's label, until the screen sets
+        // its own through the view model.
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
+        navController!!.addOnDestinationChangedListener { _, destination, _ ->
+            viewModel!!.setTitle(destination.label?.toString())
+        }
         // This replaces the item listener installed by setupWithNavController just above, so it
         // must come after that call; the drawer is closed here and the navigation is done
         // explicitly.

@@ -10,16 +10,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
 import com.garnero.medical_surgical_nursing.db.QuizDatabase;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import viewmodel.SharedActivityViewModel;
 
 /**
  * Shared steps of the Robolectric tests: start the app, let background work and the main looper
@@ -107,12 +111,25 @@ public final class AppTests {
         }
     }
 
-    /** Closes the process-wide database and sets the billing stand-in back to unpaid. */
+    /**
+     * Closes the process-wide database, sets the billing stand-in back to unpaid, clears the title
+     * and the view model factory.
+     */
     public static void reset() {
         if (QuizDatabase.instance != null) {
             QuizDatabase.instance.close();
             QuizDatabase.instance = null;
         }
         PremiumChecker.setPremium(false);
+        new SharedActivityViewModel().setTitle(null);
+        // The view model factory keeps the first test's Application (and so its database path):
+        // drop it, so the next test's view models get their own.
+        try {
+            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -34,7 +34,7 @@ public class ShellTest {
         try (ActivityController<MainActivity> controller = AppTests.launch()) {
             MainActivity activity = controller.get();
             assertEquals(R.id.nav_home, AppTests.destination(activity));
-            assertEquals("Medical Surgical Nursing", String.valueOf(activity.getSupportActionBar().getTitle()));
+            assertEquals("Medical Surgical Nursing", String.valueOf(activity.getTitleView().getText()));
             assertTrue(AppTests.texts(activity.findViewById(R.id.nav_host_fragment))
                     .containsAll(java.util.Arrays.asList("MCQs", "Questions & Answers", "Glossary", "Appendix")));
         }

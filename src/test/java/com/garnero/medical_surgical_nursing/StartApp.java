@@ -33,7 +33,7 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
             MainActivity activity = controller.get();
             View window = activity.getWindow().getDecorView();
-            System.out.println("Title: " + activity.getTitleView().getText() + " | " + activity.getSupportActionBar().getTitle());
+            System.out.println("Title: " + activity.getTitleView().getText());
             printTexts(window);
             window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));

@@ -5,7 +5,10 @@ import app.adapter.FragmentDataObserver;
 import app.adapter.SearchFocusListener;
 import app.adapter.SearchQueryListener;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
+import app.favorite.entity.FavoriteWordRecord;
 import app.favorite.viewmodel.FavoriteWordsViewModel;
 
 import android.content.Context;
@@ -156,6 +159,28 @@ public class GlossaryLetterFragment extends Fragment {
 		viewModel.getFavoritesSorted(1).observe(getViewLifecycleOwner(), new FragmentDataObserver(this, 5));
 		((MainActivity) getActivity()).onGlossaryPageShown();
 		return inflate;
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// Each page keeps its own copy of the starred words. A page that comes on screen again
+		// reads word_favorite anew, so a star given or taken on another page shows here too (and a
+		// tap does not store the word twice). Skipped until this view's first list is built.
+		if (this.recyclerView.getAdapter() != null) {
+			LiveData<List<FavoriteWordRecord>> stored = viewModel.getFavoritesSorted(1);
+			stored.observe(getViewLifecycleOwner(), new Observer<List<FavoriteWordRecord>>() {
+				@Override
+				public void onChanged(List<FavoriteWordRecord> records) {
+					stored.removeObserver(this);
+					favoriteMap.clear();
+					for (FavoriteWordRecord record : records) {
+						favoriteMap.put(record.entryId + ":" + record.categoryId, record.word);
+					}
+					adapter.notifyDataSetChanged();
+				}
+			});
+		}
 	}
 
 	@Override

@@ -122,9 +122,10 @@ public class InterviewQuestionsDetailFragment extends Fragment {
             );
             int totalFav = sp.getInt("total_fav_questions", 0);
             // With favorites-only and a stored count of 0, the empty message is shown and no
-            // adapter is made, so the list below gets a null adapter.
+            // question is listed; the empty adapter keeps the search working.
             if (isFavoriteOnly && totalFav == 0) {
                 view.findViewById(R.id.noVideosTextView).setVisibility(View.VISIBLE);
+                adapter = new InterviewAdapter(getActivity(), new ArrayList(), true);
             } else {
                 adapter = new InterviewAdapter(getActivity(), questions, isFavoriteOnly);
             }

@@ -83,6 +83,7 @@ public class QuizFragment extends Fragment {
     public boolean flagged;
     public boolean isQuizFinished;
     public boolean endTimeSet;
+    public boolean timerStopped;
 
     public ExplanationDialog activeDialog;
 
@@ -238,6 +239,7 @@ public class QuizFragment extends Fragment {
 
         // The timer starts at the full duration. It is cancelled in onStop and before finishing.
         countDownTimer = new QuizCountDownTimer(this, totalMillis).start();
+        timerStopped = false;
     }
 
     /**
@@ -445,8 +447,20 @@ public class QuizFragment extends Fragment {
     public final void onStop() {
         super.onStop();
 
-        // The timer stops whenever the fragment stops. Nothing here restarts it.
+        // The timer stops whenever the fragment stops; onStart starts it again.
         countDownTimer.cancel();
+        timerStopped = true;
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+        // After a stop the quiz goes on with the seconds that were left, unless it timed out.
+        if (timerStopped && !endTimeSet) {
+            countDownTimer = new QuizCountDownTimer(this, binding.timerProgress.getProgress() * 1000L).start();
+        }
+        timerStopped = false;
     }
 
     @Override
