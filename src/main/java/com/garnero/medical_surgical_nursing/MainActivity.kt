@@ -401,9 +401,10 @@ class MainActivity : AppCompatActivity(), QuizHost,
             showInterstitialAd()
         }
         // The toolbar shows one title, title_view: each screen's label, until the screen sets
-        // its own through the view model.
+        // its own through the view model (or, for a screen without a label, on the toolbar).
         supportActionBar!!.setDisplayShowTitleEnabled(false)
         navController!!.addOnDestinationChangedListener { _, destination, _ ->
+            toolbar!!.title = null
             viewModel!!.setTitle(destination.label?.toString())
         }
         // This replaces the item listener installed by setupWithNavController just above, so it

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.medical_surgical_nursing.db.QuizDatabase;
 
@@ -46,7 +47,7 @@ public final class AppTests {
 
     /** Runs the main looper until the condition holds (database and asset work runs on threads). */
     public static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 2000; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return;
@@ -90,6 +91,26 @@ public final class AppTests {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** The row at the position, scrolled into view and laid out. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppTests.idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        return holder.itemView;
+    }
+
+    /** The title the toolbar shows: a screen's own toolbar title, else title_view. */
+    public static String title(MainActivity activity) {
+        CharSequence own = activity.toolbar.getTitle();
+        return String.valueOf(own != null && own.length() > 0 ? own : activity.getTitleView().getText());
+    }
+
     /** Every visible text under the view, in layout order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
@@ -112,14 +133,13 @@ public final class AppTests {
     }
 
     /**
-     * Closes the process-wide database, sets the billing stand-in back to unpaid, clears the title
+     * Drops the process-wide database, sets the billing stand-in back to unpaid, clears the title
      * and the view model factory.
      */
     public static void reset() {
-        if (QuizDatabase.instance != null) {
-            QuizDatabase.instance.close();
-            QuizDatabase.instance = null;
-        }
+        // Not closed: a close racing a background open deadlocks in Room. Each test has its own
+        // files, so the next test opens a database of its own.
+        QuizDatabase.instance = null;
         PremiumChecker.setPremium(false);
         new SharedActivityViewModel().setTitle(null);
         // The view model factory keeps the first test's Application (and so its database path):

@@ -19,6 +19,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
+import com.garnero.medical_surgical_nursing.AppTests;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,11 +54,8 @@ public class DataLayerTest {
     private static final LocalDateTime T = LocalDateTime.of(2024, 5, 1, 10, 0);
 
     @After
-    public void closeDatabase() {
-        if (QuizDatabase.instance != null) {
-            QuizDatabase.instance.close();
-            QuizDatabase.instance = null;
-        }
+    public void tearDown() {
+        AppTests.reset();
     }
 
     @Test

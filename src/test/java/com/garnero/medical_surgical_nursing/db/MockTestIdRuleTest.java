@@ -12,6 +12,8 @@ import com.garnero.medical_surgical_nursing.mock_tests.SaveMockTestFragment;
 
 import java.util.concurrent.TimeUnit;
 
+import com.garnero.medical_surgical_nursing.AppTests;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +31,8 @@ import app.adapter.MockTestViewModel;
 public class MockTestIdRuleTest {
 
     @After
-    public void closeDatabase() {
-        if (QuizDatabase.instance != null) {
-            QuizDatabase.instance.close();
-            QuizDatabase.instance = null;
-        }
+    public void tearDown() {
+        AppTests.reset();
     }
 
     @Test

@@ -11,6 +11,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import androidx.work.impl.WorkDatabase_Impl;
 
+import com.garnero.medical_surgical_nursing.AppTests;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +30,8 @@ public class SchemaTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @After
-    public void closeDatabase() {
-        if (QuizDatabase.instance != null) {
-            QuizDatabase.instance.close();
-            QuizDatabase.instance = null;
-        }
+    public void tearDown() {
+        AppTests.reset();
     }
 
     @Test

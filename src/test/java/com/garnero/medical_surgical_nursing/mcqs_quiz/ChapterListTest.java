@@ -39,7 +39,7 @@ public class ChapterListTest {
             MainActivity activity = controller.get();
             McqCategoryFragment list = openList(activity, R.id.card_mcqs_practice);
             assertEquals(73, list.adapter.getItemCount());
-            ChapterViewHolder row = (ChapterViewHolder) list.recyclerView.getChildViewHolder(McqSteps.row(list.recyclerView, 1));
+            ChapterViewHolder row = (ChapterViewHolder) list.recyclerView.getChildViewHolder(AppTests.row(list.recyclerView, 1));
             assertEquals("2", row.numberView.getText().toString());
             assertEquals("Community-Based Nursing Practice", row.titleView.getText().toString());
             assertEquals(0xFF, ((ColorDrawable) row.colorView.getBackground()).getAlpha());
@@ -116,7 +116,7 @@ public class ChapterListTest {
             list.searchView.setQuery("nursing", false);
             AppTests.waitUntil(() -> list.adapter.getItemCount() == 10);
 
-            ChapterViewHolder first = (ChapterViewHolder) list.recyclerView.getChildViewHolder(McqSteps.row(list.recyclerView, 0));
+            ChapterViewHolder first = (ChapterViewHolder) list.recyclerView.getChildViewHolder(AppTests.row(list.recyclerView, 0));
             Spanned title = (Spanned) first.titleView.getText();
             assertEquals("Health Care Delivery and Evidence-Based Nursing Practice", title.toString());
             ForegroundColorSpan[] spans = title.getSpans(0, title.length(), ForegroundColorSpan.class);
@@ -125,7 +125,7 @@ public class ChapterListTest {
             assertEquals(0xFFFFEB3B, spans[0].getForegroundColor());
 
             // Rows are numbered by position; a tap opens the chapter now at that row.
-            ChapterViewHolder second = (ChapterViewHolder) list.recyclerView.getChildViewHolder(McqSteps.row(list.recyclerView, 1));
+            ChapterViewHolder second = (ChapterViewHolder) list.recyclerView.getChildViewHolder(AppTests.row(list.recyclerView, 1));
             assertEquals("2", second.numberView.getText().toString());
             McqSteps.tapRow(list.recyclerView, 3);
             assertEquals("overview of transcultural nursing is chapter 7: gated", R.id.mcqCategoryFragment, AppTests.destination(activity));

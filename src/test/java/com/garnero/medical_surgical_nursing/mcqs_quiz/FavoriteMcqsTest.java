@@ -72,7 +72,7 @@ public class FavoriteMcqsTest {
     }
 
     private static McqItemBinding card(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.getChildViewHolder(McqSteps.row(list, position));
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(AppTests.row(list, position));
         return holder instanceof McqViewHolder ? ((McqViewHolder) holder).binding : ((FavoriteMcqViewHolder) holder).binding;
     }
 
@@ -157,7 +157,7 @@ public class FavoriteMcqsTest {
             McqSteps.tap(activity, R.id.button2);
             FavoriteCategoriesFragment chapters = categories(activity);
             assertEquals(2, chapters.adapter.getItemCount());
-            CategoryViewHolder row = (CategoryViewHolder) chapters.binding.secondaryView.getChildViewHolder(McqSteps.row(chapters.binding.secondaryView, 1));
+            CategoryViewHolder row = (CategoryViewHolder) chapters.binding.secondaryView.getChildViewHolder(AppTests.row(chapters.binding.secondaryView, 1));
             assertEquals("2", row.titleView.getText().toString());
             assertEquals("Critical Thinking, Ethical Decision Making and the Nursing Process", row.subtitleView.getText().toString());
             McqSteps.tapRow(chapters.binding.secondaryView, 1);

@@ -32,23 +32,9 @@ final class McqSteps {
         tap(activity, card);
     }
 
-    /** The row at the position, scrolled into view and laid out. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        AppTests.idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        return holder.itemView;
-    }
-
     /** Taps the row at the position and lets the next screen load. */
     static void tapRow(RecyclerView list, int position) {
-        row(list, position).performClick();
+        AppTests.row(list, position).performClick();
         AppTests.idle();
     }
 

@@ -41,7 +41,7 @@ public class SolvedMcqsTest {
     }
 
     private static McqItemBinding card(SolvedMcqsFragment solved, int position) {
-        return ((McqViewHolder2) solved.recyclerView.getChildViewHolder(McqSteps.row(solved.recyclerView, position))).binding;
+        return ((McqViewHolder2) solved.recyclerView.getChildViewHolder(AppTests.row(solved.recyclerView, position))).binding;
     }
 
     private static int resource(android.graphics.drawable.Drawable drawable) {

@@ -87,9 +87,13 @@ public class MockTestsDashboardTest {
                 chapters.add(((IntPair) pick).categoryId);
             }
             assertTrue(chapters.size() > 1);
-            List<String> settings = AppTests.texts(AppTests.screen(activity).requireView());
-            assertTrue(settings.contains("Quick Random Test"));
-            assertEquals("100", settings.get(settings.indexOf("MCQs") + 1));
+            // The settings screen shows the count once its spinner is laid out.
+            AppTests.waitUntil(() -> {
+                List<String> texts = AppTests.texts(AppTests.screen(activity).requireView());
+                return texts.indexOf("MCQs") >= 0 && texts.indexOf("MCQs") + 1 < texts.size()
+                        && "100".equals(texts.get(texts.indexOf("MCQs") + 1));
+            });
+            assertTrue(AppTests.texts(AppTests.screen(activity).requireView()).contains("Quick Random Test"));
         }
     }
 

@@ -25,6 +25,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
+import com.google.android.material.navigation.NavigationView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -195,10 +197,10 @@ public class QuizSettingsTest {
             assertEquals("mock", quiz.viewModel.stats.mode);
             assertEquals(1001, quiz.viewModel.stats.categoryId);
 
-            // No screen of the app opens the favourites quiz; its arguments are given here.
-            args = new Bundle();
-            args.putBoolean("is_quiz_for_favorite_mcqs", true);
-            AppTests.navigate(activity, R.id.quizSettingsFragment, args);
+            // The drawer's favourites quiz item.
+            ((NavigationView) activity.findViewById(R.id.drawer_nav_view)).getMenu()
+                    .performIdentifierAction(R.id.favoriteQuizFragment, 0);
+            AppTests.idle();
             settings = QuizSteps.loaded((QuizSettingsFragment) AppTests.screen(activity));
             assertTrue(AppTests.texts(settings.getView()).containsAll(Arrays.asList("Favorite MCQs", "2")));
             choose(settings.binding.h, "2");

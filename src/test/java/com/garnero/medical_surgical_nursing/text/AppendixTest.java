@@ -31,7 +31,7 @@ public class AppendixTest {
         try (ActivityController<MainActivity> controller = AppTests.launch()) {
             MainActivity activity = controller.get();
             TextSteps.tap(activity, R.id.card_home_appendix);
-            assertEquals("Appendix", String.valueOf(activity.getSupportActionBar().getTitle()));
+            assertEquals("Appendix", AppTests.title(activity));
             RecyclerView list = activity.findViewById(R.id.list_appendix);
             assertEquals(8, list.getAdapter().getItemCount());
             assertTrue(TextSteps.texts(list, 2).containsAll(Arrays.asList("Blood glucose",

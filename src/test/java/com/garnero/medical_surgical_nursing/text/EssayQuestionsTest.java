@@ -31,7 +31,7 @@ public class EssayQuestionsTest {
     private static void openChapter(MainActivity activity, int position) {
         TextSteps.tap(activity, R.id.card_home_qa);
         TextSteps.tap(activity, R.id.card_qa_essay);
-        TextSteps.row(activity.findViewById(R.id.recycler_view_mcq_category), position).performClick();
+        AppTests.row(activity.findViewById(R.id.recycler_view_mcq_category), position).performClick();
         AppTests.idle();
     }
 
@@ -74,7 +74,7 @@ public class EssayQuestionsTest {
             assertEquals(R.id.mcqCategoryFragment, AppTests.destination(activity));
 
             PremiumChecker.setPremium(true);
-            TextSteps.row(activity.findViewById(R.id.recycler_view_mcq_category), 3).performClick();
+            AppTests.row(activity.findViewById(R.id.recycler_view_mcq_category), 3).performClick();
             AppTests.idle();
             assertEquals(R.id.shortQuestionsFragment, AppTests.destination(activity));
             RecyclerView list = (RecyclerView) ((ShortQuestionsFragment) AppTests.screen(activity)).binding.recyclerView;

@@ -41,7 +41,7 @@ public class InterviewQuestionsTest {
     }
 
     private static ImageView star(RecyclerView list, int position) {
-        return TextSteps.row(list, position).findViewById(R.id.interview_favorite_icon);
+        return AppTests.row(list, position).findViewById(R.id.interview_favorite_icon);
     }
 
     @Test
@@ -49,7 +49,7 @@ public class InterviewQuestionsTest {
         try (ActivityController<MainActivity> controller = AppTests.launch()) {
             MainActivity activity = controller.get();
             InterviewQuestionsDetailFragment screen = openInterview(activity);
-            assertEquals("Interview Questions", String.valueOf(activity.getSupportActionBar().getTitle()));
+            assertEquals("Interview Questions", AppTests.title(activity));
             RecyclerView list = screen.recyclerView;
             assertEquals(8, list.getAdapter().getItemCount());
             assertEquals("1. Why did you choose nursing?", TextSteps.texts(list, 0).get(0));
@@ -73,7 +73,7 @@ public class InterviewQuestionsTest {
             MainActivity activity = controller.get();
             TextSteps.drawer(activity, R.id.importantQuestionsFragment);
             assertEquals(R.id.importantQuestionsFragment, AppTests.destination(activity));
-            assertEquals("Important Questions", String.valueOf(activity.getSupportActionBar().getTitle()));
+            assertEquals("Important Questions", AppTests.title(activity));
             InterviewQuestionsDetailFragment screen = (InterviewQuestionsDetailFragment) AppTests.screen(activity);
             RecyclerView list = screen.recyclerView;
             assertEquals(8, list.getAdapter().getItemCount());
@@ -89,7 +89,7 @@ public class InterviewQuestionsTest {
             MainActivity activity = controller.get();
             // none yet: the empty message, and typing a search does not fail
             TextSteps.drawer(activity, R.id.favoriteQuestionsFragment);
-            assertEquals("Favourite Questions", String.valueOf(activity.getSupportActionBar().getTitle()));
+            assertEquals("Favourite Questions", AppTests.title(activity));
             InterviewQuestionsDetailFragment screen = (InterviewQuestionsDetailFragment) AppTests.screen(activity);
             assertEquals(View.VISIBLE, screen.getView().findViewById(R.id.noVideosTextView).getVisibility());
             TextSteps.search(screen.searchView, screen.recyclerView, "shift", 0);

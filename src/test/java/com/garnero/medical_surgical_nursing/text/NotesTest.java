@@ -37,7 +37,7 @@ public class NotesTest {
             assertEquals(14, chapters.getAdapter().getItemCount());
             assertTrue(TextSteps.texts(chapters, 13).contains("Database Administration & Security"));
 
-            TextSteps.row(chapters, 1).performClick();
+            AppTests.row(chapters, 1).performClick();
             AppTests.idle();
             assertEquals(R.id.detailFragment, AppTests.destination(activity));
             assertEquals("Types of DBMS", ((TextView) activity.findViewById(R.id.title_view)).getText().toString());
@@ -53,7 +53,7 @@ public class NotesTest {
         try (ActivityController<MainActivity> controller = AppTests.launch()) {
             MainActivity activity = controller.get();
             TextSteps.drawer(activity, R.id.topicsFragment);
-            assertEquals("Topics", String.valueOf(activity.getSupportActionBar().getTitle()));
+            assertEquals("Topics", AppTests.title(activity));
             RecyclerView topics = AppTests.screen(activity).getView().findViewById(R.id.recycler_view);
             assertEquals(6, topics.getAdapter().getItemCount());
             assertEquals("What is operating system?", TextSteps.texts(topics, 0).get(0));

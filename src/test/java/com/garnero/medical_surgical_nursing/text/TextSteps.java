@@ -32,23 +32,9 @@ final class TextSteps {
         AppTests.idle();
     }
 
-    /** The row at the position, laid out. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        AppTests.idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        return holder.itemView;
-    }
-
     /** The visible texts of the row. */
     static List<String> texts(RecyclerView list, int position) {
-        return AppTests.texts(row(list, position));
+        return AppTests.texts(AppTests.row(list, position));
     }
 
     /** Types the query and waits until the list shows the expected number of rows (the filter runs on a thread). */
