@@ -65,15 +65,7 @@ public final class McqItemBinding {
     }
 
     public static McqItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
-    public static McqItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_mcq_card, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.item_mcq_card, parent, false));
     }
 
     public static McqItemBinding bind(View root) {

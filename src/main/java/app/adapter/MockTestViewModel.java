@@ -41,7 +41,6 @@ public final class MockTestViewModel extends AndroidViewModel
     public LiveData questionCountLive;
     public final MutableLiveData limit = new MutableLiveData();
     public int selectedIndex;
-    public boolean isQuickRandomTest;
 
     public MockTestViewModel( Application application )
     {

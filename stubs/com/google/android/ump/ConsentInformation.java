@@ -18,6 +18,4 @@ public interface ConsentInformation {
 
     void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure);
-
-    PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus();
 }

@@ -38,7 +38,6 @@ public class PieData {
     public void calcMinMax() {
         yValueSum = 0f;
         for (IPieDataSet set : dataSets) {
-            set.calcMinMax();
             for (int i = 0; i < set.getEntryCount(); i++) {
                 yValueSum += set.getEntryForIndex(i).getValue();
             }

@@ -14,22 +14,10 @@ public class PieDataSet implements IPieDataSet {
     private List<Integer> colors = new ArrayList<>();
     private boolean drawValues = true;
     private FloatValueFormatter valueFormatter;
-    private float yMin;
-    private float yMax;
 
     public PieDataSet(List<PieEntry> values, String label) {
         this.values = values == null ? new ArrayList<PieEntry>() : values;
         this.label = label;
-        calcMinMax();
-    }
-
-    public List<PieEntry> getValues() {
-        return values;
-    }
-
-    @Override
-    public String getLabel() {
-        return label;
     }
 
     @Override
@@ -69,25 +57,5 @@ public class PieDataSet implements IPieDataSet {
     @Override
     public FloatValueFormatter getValueFormatter() {
         return valueFormatter;
-    }
-
-    @Override
-    public float getYMin() {
-        return yMin;
-    }
-
-    @Override
-    public float getYMax() {
-        return yMax;
-    }
-
-    @Override
-    public void calcMinMax() {
-        yMin = Float.MAX_VALUE;
-        yMax = -Float.MAX_VALUE;
-        for (PieEntry entry : values) {
-            yMin = Math.min(yMin, entry.getValue());
-            yMax = Math.max(yMax, entry.getValue());
-        }
     }
 }

@@ -187,4 +187,25 @@ public class CreateMockTestTest {
             assertEquals(Arrays.asList(CHAPTER_1 + " 1 50.00%", CHAPTER_2 + " 1 50.00%"), MockSteps.summaryRows());
         }
     }
+
+    @Test
+    public void aNewTestIsNumberedOneAboveTheHighest() {
+        try (ActivityController<MainActivity> controller = AppTests.launch()) {
+            MainActivity activity = controller.get();
+            MockSteps.db(activity).execSQL("INSERT INTO mock_test (mock_test_category_id, mock_test_title, total_questions,"
+                    + " creation_date_time) VALUES (1005, 'Old test', 10, '2024-03-05T10:15:30')");
+            PremiumChecker.setPremium(true);
+            MockSteps.tap(MockSteps.openDashboard(activity).binding.o);
+            MockTestQuestionsFragment questions = openChapter(activity, 0);
+            for (int i = 0; i < 10; i++) {
+                tick(questions, i, i + 1);
+            }
+            MockSteps.tap(questions.binding.previousButton);
+            save((SaveMockTestFragment) AppTests.screen(activity), "Week two test");
+            AppTests.waitUntil(() -> "Mock Test Created Successfully!".equals(MockSteps.alertMessage()));
+            AppTests.waitUntil(() -> MockSteps.rows(activity, "SELECT mock_test_id FROM mock_test_questions WHERE mock_test_id = 1006").size() == 10);
+            assertEquals(Arrays.asList("1005|Old test", "1006|Week two test"),
+                    MockSteps.rows(activity, "SELECT mock_test_category_id, mock_test_title FROM mock_test ORDER BY id"));
+        }
+    }
 }

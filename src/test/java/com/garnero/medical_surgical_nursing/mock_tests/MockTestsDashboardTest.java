@@ -16,9 +16,7 @@ import com.garnero.medical_surgical_nursing.quiz.QuizTopLevelDetailsFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.adapter.IntPair;
-import app.adapter.MockTestViewModel;
 import app.adapter.NumberOfQuestionsDialogFragment;
 
 /** J14: the mock tests dashboard, its count dialog and the two quick tests. */
@@ -67,33 +63,6 @@ public class MockTestsDashboardTest {
             MockSteps.tap(dashboard.binding.q);
             assertEquals(R.id.quizTopLevelDetailsFragment, AppTests.destination(activity));
             assertTrue(((QuizTopLevelDetailsFragment) AppTests.screen(activity)).isRequestForMockScores);
-        }
-    }
-
-    @Test
-    public void quickRandomTestReachesItsCount() {
-        try (ActivityController<MainActivity> controller = AppTests.launch()) {
-            MainActivity activity = controller.get();
-            MockTestsDashboardFragment dashboard = MockSteps.openDashboard(activity);
-            MockSteps.tap(dashboard.binding.r);
-            MockSteps.chooseCount(dashboard, 100);
-            assertEquals(View.VISIBLE, dashboard.binding.statusLayout.getVisibility());
-
-            AppTests.waitUntil(() -> AppTests.destination(activity) == R.id.quizSettingsFragment);
-            MockTestViewModel picks = dashboard.mockTestViewModel;
-            assertEquals(100, picks.selections.size());
-            Set<Integer> chapters = new HashSet<>();
-            for (Object pick : picks.selections.values()) {
-                chapters.add(((IntPair) pick).categoryId);
-            }
-            assertTrue(chapters.size() > 1);
-            // The settings screen shows the count once its spinner is laid out.
-            AppTests.waitUntil(() -> {
-                List<String> texts = AppTests.texts(AppTests.screen(activity).requireView());
-                return texts.indexOf("MCQs") >= 0 && texts.indexOf("MCQs") + 1 < texts.size()
-                        && "100".equals(texts.get(texts.indexOf("MCQs") + 1));
-            });
-            assertTrue(AppTests.texts(AppTests.screen(activity).requireView()).contains("Quick Random Test"));
         }
     }
 

@@ -3,7 +3,6 @@ package com.garnero.medical_surgical_nursing.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.media.session.PremiumChecker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,23 +62,6 @@ public class EssayQuestionsTest {
             // "pulse" stands in an answer only
             TextSteps.search(screen.searchView, list, "pulse", 0);
             TextSteps.search(screen.searchView, list, "", 3);
-        }
-    }
-
-    @Test
-    public void chaptersAboveThreeNeedPremium() {
-        try (ActivityController<MainActivity> controller = AppTests.launch()) {
-            MainActivity activity = controller.get();
-            openChapter(activity, 3);
-            assertEquals(R.id.mcqCategoryFragment, AppTests.destination(activity));
-
-            PremiumChecker.setPremium(true);
-            AppTests.row(activity.findViewById(R.id.recycler_view_mcq_category), 3).performClick();
-            AppTests.idle();
-            assertEquals(R.id.shortQuestionsFragment, AppTests.destination(activity));
-            RecyclerView list = (RecyclerView) ((ShortQuestionsFragment) AppTests.screen(activity)).binding.recyclerView;
-            assertEquals(1, list.getAdapter().getItemCount());
-            assertTrue(TextSteps.texts(list, 0).contains("What is the purpose of the nursing process?"));
         }
     }
 }

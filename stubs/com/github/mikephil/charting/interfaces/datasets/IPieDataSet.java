@@ -8,8 +8,6 @@ import java.util.List;
 import chart.format.FloatValueFormatter;
 
 public interface IPieDataSet {
-    String getLabel();
-
     int getEntryCount();
 
     PieEntry getEntryForIndex(int index);
@@ -23,10 +21,4 @@ public interface IPieDataSet {
     void setValueFormatter(FloatValueFormatter formatter);
 
     FloatValueFormatter getValueFormatter();
-
-    float getYMin();
-
-    float getYMax();
-
-    void calcMinMax();
 }

@@ -31,9 +31,4 @@ public class K implements ConsentInformation {
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
         onSuccess.onConsentInfoUpdateSuccess();
     }
-
-    @Override
-    public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
-        return n.a();
-    }
 }
