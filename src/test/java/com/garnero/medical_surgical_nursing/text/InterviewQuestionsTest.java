@@ -113,6 +113,22 @@ public class InterviewQuestionsTest {
     }
 
     @Test
+    public void starredImportantQuestionsAreListedUnderTheirDrawerItem() {
+        try (ActivityController<MainActivity> controller = AppTests.launch()) {
+            MainActivity activity = controller.get();
+            TextSteps.drawer(activity, R.id.importantQuestionsFragment);
+            RecyclerView list = ((InterviewQuestionsDetailFragment) AppTests.screen(activity)).recyclerView;
+            star(list, 0).performClick();
+            star(list, 2).performClick();
+            TextSteps.drawer(activity, R.id.favoriteImportantQuestionsFragment);
+            list = ((InterviewQuestionsDetailFragment) AppTests.screen(activity)).recyclerView;
+            assertEquals(2, list.getAdapter().getItemCount());
+            assertEquals("1. What are the early signs of shock?", TextSteps.texts(list, 0).get(0));
+            assertEquals("2. How is a breathless patient positioned?", TextSteps.texts(list, 1).get(0));
+        }
+    }
+
+    @Test
     public void favouriteCounterNeverGoesBelowZero() {
         try (ActivityController<MainActivity> controller = AppTests.launch()) {
             MainActivity activity = controller.get();

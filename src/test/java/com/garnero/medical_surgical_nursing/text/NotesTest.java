@@ -58,6 +58,13 @@ public class NotesTest {
             assertEquals(6, topics.getAdapter().getItemCount());
             assertEquals("What is operating system?", TextSteps.texts(topics, 0).get(0));
             assertEquals("Operating System Structure", TextSteps.texts(topics, 5).get(0));
+
+            AppTests.row(topics, 4).performClick();
+            AppTests.idle();
+            assertEquals(R.id.detailFragment, AppTests.destination(activity));
+            assertEquals("Kernel", AppTests.title(activity));
+            String page = shadowOf((WebView) activity.findViewById(R.id.detailTextView)).getLastLoadDataWithBaseURL().data;
+            assertTrue(page, page.startsWith("<html><body><h3>Kernel</h3><p>The kernel is the core"));
         }
     }
 }
