@@ -1,5 +1,5 @@
 #!/bin/sh
-# Writes the sample content into src/main/assets (generator: src/build/java/tools/AssetGenerator.java).
+# Writes the sample content into src/main/assets and the controls' placeholders into src/main/res/drawable (generator: src/build/java/tools/AssetGenerator.java).
 # Run from the project folder: sh src/build/assets.sh
 set -e
 M2=${M2_REPO:-$HOME/.m2/repository}

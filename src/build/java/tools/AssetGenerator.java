@@ -8,7 +8,9 @@ import com.garnero.medical_surgical_nursing.model.Notes;
 import com.garnero.medical_surgical_nursing.short_questions.ShortQuestion;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -35,7 +37,8 @@ import util.CipherKeys;
  * Writes the app's sample content into the assets folder, in the formats the screens read:
  * a serialized List of SealedObject (DES, CipherKeys.getKey()) per list file, one SealedObject
  * per notes page (its HTML AES-encrypted under ColorUtils.key, then Base64), and figures as
- * AES-encrypted JPEG bytes (the key FigureDialogFragment names). Run: sh src/build/assets.sh
+ * AES-encrypted JPEG bytes (the key FigureDialogFragment names); also the PNG placeholders of the
+ * image-only controls in res/drawable. Run: sh src/build/assets.sh
  */
 public final class AssetGenerator {
     static final int CHAPTERS = 73;
@@ -212,13 +215,34 @@ public final class AssetGenerator {
         {"Database Administration &amp; Security", "The administrator plans backups and recovery, manages user accounts and permissions, and watches performance."},
     };
 
+    // the topics that TopicsFragment lists for the drawer's "os/ch1" (notes/ch1/os1 ... os6)
+    static final String[][] TOPICS = {
+        {"What is operating system?", "An operating system is the program that manages a computer's hardware and runs other programs on it. It shares the processor, memory and devices among them."},
+        {"Types of operating system", "Batch, time-sharing, distributed, network and real-time systems differ in how they give out processor time and how quickly they must answer."},
+        {"Services of operating system", "It runs programs, performs input and output, keeps files, finds errors and protects one user's work from another's."},
+        {"What is System Call?", "A system call is how a program asks the kernel for a service, such as opening a file or starting a process."},
+        {"Kernel", "The kernel is the core of the operating system. It stays in memory and controls processes, memory and devices."},
+        {"Operating System Structure", "Systems are built as one large kernel, in layers, or as a small microkernel with services running outside it."},
+    };
+
     static final Color[] FIGURES = {new Color(0x4F8FBF), new Color(0x6AAF6A), new Color(0xC08A4A)};
+
+    // image-only controls: drawable name, word, fill, word colour
+    static final Object[][] CONTROLS = {
+        {"ic_share", "Share", new Color(0x1976D2), Color.WHITE},
+        {"ic_speak", "Speak", new Color(0x00897B), Color.WHITE},
+        {"ic_explanation", "Explain", new Color(0x5E35B1), Color.WHITE},
+        {"ic_close", "Close", new Color(0x424242), Color.WHITE},
+        {"ic_delete", "Delete", new Color(0xD32F2F), Color.WHITE},
+        {"ic_edit", "Edit", new Color(0xF57C00), new Color(0x212121)},
+        {"ic_bookmarks", "Favourites", new Color(0xFFB300), new Color(0x212121)},
+    };
 
     public static void main(String[] args) throws Exception {
         File assets = new File(args.length > 0 ? args[0] : "src/main/assets");
-        for (String dir : new String[]{"mcqs_2", "mcq_images_2", "glossary_2", "essay_questions_2", "additional_2", "interview_qs_2", "imp_questions_2", "notes"}) {
+        for (String dir : new String[]{"mcqs_2", "mcq_images_2", "glossary_2", "essay_questions_2", "additional_2", "interview_qs_2", "imp_questions_2", "notes", "notes/ch1"}) {
             File d = new File(assets, dir);
-            File[] old = d.listFiles();
+            File[] old = d.listFiles(File::isFile);
             if (old != null) {
                 for (File f : old) {
                     Files.delete(f.toPath());
@@ -287,13 +311,24 @@ public final class AssetGenerator {
 
         ColorUtils.initialize();
         for (int i = 0; i < NOTES.length; i++) {
-            String html = "<html><body><h3>" + NOTES[i][0] + "</h3><p>" + NOTES[i][1] + "</p></body></html>";
-            Cipher aes = Cipher.getInstance("AES/ECB/PKCS5PADDING");
-            aes.init(Cipher.ENCRYPT_MODE, ColorUtils.key);
-            String encrypted = Base64.getEncoder().encodeToString(aes.doFinal(html.getBytes(StandardCharsets.UTF_8)));
-            try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(assets, "notes/datch" + (i + 1))))) {
-                out.writeObject(new SealedObject(new Notes(encrypted), des()));
-            }
+            writeNotes(new File(assets, "notes/datch" + (i + 1)), NOTES[i]);
+        }
+        for (int i = 0; i < TOPICS.length; i++) {
+            writeNotes(new File(assets, "notes/ch1/os" + (i + 1)), TOPICS[i]);
+        }
+
+        for (Object[] control : CONTROLS) {
+            writeControl(new File(assets.getParentFile(), "res/drawable/" + control[0] + ".png"), (String) control[1], (Color) control[2], (Color) control[3]);
+        }
+    }
+
+    static void writeNotes(File file, String[] page) throws Exception {
+        String html = "<html><body><h3>" + page[0] + "</h3><p>" + page[1] + "</p></body></html>";
+        Cipher aes = Cipher.getInstance("AES/ECB/PKCS5PADDING");
+        aes.init(Cipher.ENCRYPT_MODE, ColorUtils.key);
+        String encrypted = Base64.getEncoder().encodeToString(aes.doFinal(html.getBytes(StandardCharsets.UTF_8)));
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+            out.writeObject(new SealedObject(new Notes(encrypted), des()));
         }
     }
 
@@ -326,6 +361,26 @@ public final class AssetGenerator {
         Field field = target.getClass().getDeclaredField(name);
         field.setAccessible(true);
         field.set(target, value);
+    }
+
+    // A control's placeholder: one rounded bar in its colour with its word on it, 24 px high.
+    static void writeControl(File file, String word, Color fill, Color ink) throws Exception {
+        Font font = new Font(Font.SANS_SERIF, Font.BOLD, 11);
+        BufferedImage probe = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB);
+        int width = probe.createGraphics().getFontMetrics(font).stringWidth(word) + 10;
+        BufferedImage image = new BufferedImage(width, 24, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g.setColor(fill);
+        g.fillRoundRect(0, 0, width, 24, 12, 12);
+        g.setColor(ink);
+        g.setFont(font);
+        g.drawString(word, 5, 16);
+        g.dispose();
+        if (!ImageIO.write(image, "png", file)) {
+            throw new IOException("no PNG writer");
+        }
     }
 
     // A plain placeholder picture: a coloured panel with a lighter band.
