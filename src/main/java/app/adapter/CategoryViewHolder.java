@@ -25,6 +25,10 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder implements
     @Override
     public final void onClick( View view )
     {
+        // A tap while the row is being removed or refiltered has no position.
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         Bundle bundle = new Bundle();
 
         // The position is read at click time, so the bundle describes the row currently shown.

@@ -188,9 +188,8 @@ public final class ContentAdapter extends RecyclerView.Adapter implements Filter
                 List glossaryItems = this.items;
                 String term = ((Glossary) glossaryItems.get(position)).getTerm();
 
-                // Whenever the term contains a colon anywhere, its last character is dropped. For
-                // example, "Edema:" becomes "Edema".
-                if (term.contains(":")) {
+                // A trailing colon is dropped. For example, "Edema:" becomes "Edema".
+                if (term.endsWith(":")) {
                     term = ((Glossary) glossaryItems.get(position)).getTerm()
                             .substring(0, ((Glossary) glossaryItems.get(position)).getTerm().length() - 1);
                 }
@@ -223,11 +222,15 @@ public final class ContentAdapter extends RecyclerView.Adapter implements Filter
                 }
 
                 // A row with id 0 and category 0 has its favourite, speak and share controls set
-                // to GONE. Nothing in this method makes them visible again.
+                // to GONE; any other row shows them, also in a holder that showed such a row.
                 if (((Glossary) glossaryItems.get(position)).getId() == 0 && ((Glossary) glossaryItems.get(position)).getCategoryId() == 0) {
                     favoriteIcon.setVisibility(8);
                     glossaryHolder.speakButton.setVisibility(8);
                     glossaryHolder.shareButton.setVisibility(8);
+                } else {
+                    favoriteIcon.setVisibility(0);
+                    glossaryHolder.speakButton.setVisibility(0);
+                    glossaryHolder.shareButton.setVisibility(0);
                 }
 
                 break;

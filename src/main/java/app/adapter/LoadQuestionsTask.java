@@ -54,10 +54,10 @@ public final class LoadQuestionsTask implements Runnable {
                 Random random = new Random();
                 int size = Chapter.getChapters().size();
                 int total = this.questionCount;
-                // Up to 7 chapters are visited in order with total / size picks each, e.g. 50 over
-                // 7 gives 7. With more chapters, rounds is capped at 15 and each pick takes
-                // ceil(total / rounds) from a random chapter. For example, 20 chapters and 50
-                // questions give 15 rounds of 4.
+                // Up to 7 chapters are visited in order, again from the first while picks are
+                // short, with total / size picks each, e.g. 50 over 7 gives 7. With more chapters,
+                // rounds is capped at 15 and each pick takes ceil(total / rounds) from a random
+                // chapter. For example, 20 chapters and 50 questions give 15 rounds of 4.
                 int perChapter = total / size;
                 // hashMap maps a chapter id to its question count once loaded. hashMap2 marks
                 // chapters already drawn a second time.
@@ -96,7 +96,7 @@ public final class LoadQuestionsTask implements Runnable {
                             hashMap2.put(chapter.chapterId, Boolean.TRUE);
                         }
                     } else {
-                        chapter = (Chapter) Chapter.getChapters().get(round);
+                        chapter = (Chapter) Chapter.getChapters().get(round % size);
                     }
                     String fileName = chapter.fileName;
                     mockTestsDashboardFragment.getClass();
@@ -118,6 +118,7 @@ public final class LoadQuestionsTask implements Runnable {
                         obj = arrayList;
                     } catch (Exception exception) {
                         exception.printStackTrace();
+                        continue;
                     }
                     List list2 = (List) obj;
                     // Records the chapter's size for the reuse check above.

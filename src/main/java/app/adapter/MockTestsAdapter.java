@@ -84,7 +84,7 @@ public final class MockTestsAdapter extends RecyclerView.Adapter {
                 textView.setText(((FavoriteWordEntity) list.get(position)).title);
                 String countText = String.valueOf(((FavoriteWordEntity) list.get(position)).count);
                 ((TextView) itemBinding.counter).setText(countText);
-                // When createdAt is null, the subtitle is not written here.
+                // When createdAt is null, the subtitle is cleared.
                 if (((FavoriteWordEntity) list.get(position)).createdAt != null) {
                     try {
                         // The converted createdAt is formatted with RFC_1123_DATE_TIME in the
@@ -96,6 +96,7 @@ public final class MockTestsAdapter extends RecyclerView.Adapter {
                         return;
                     }
                 }
+                textView2.setText("");
                 return;
             default:
                 // Cards are recycled, so each visible choice is first reset to the ...580

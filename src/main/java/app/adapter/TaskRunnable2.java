@@ -352,7 +352,7 @@ public final class TaskRunnable2 implements Runnable {
                     }
                     catch (Exception ex3) {
                         ex3.printStackTrace();
-                        list = null;
+                        continue;
                     }
                     int[] array = new int[perChapter];
                     // On API 24 and later the indices come from the stream helper. Older releases

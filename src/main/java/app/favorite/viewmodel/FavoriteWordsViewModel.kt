@@ -10,6 +10,7 @@ import app.favorite.data.FavoriteWordDaoHolder
 import app.favorite.data.FavoriteWordRepository
 import app.favorite.entity.FavoriteWordRecord
 import com.garnero.medical_surgical_nursing.db.QuizDatabase
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class FavoriteWordsViewModel(application: Application) : AndroidViewModel(
@@ -25,6 +26,11 @@ class FavoriteWordsViewModel(application: Application) : AndroidViewModel(
         // submission order.
         repository.executor = Executors.newSingleThreadExecutor()
         repository.dao = QuizDatabase.getInstance(app).favoriteWordDao()
+    }
+
+    // Queued work still runs; the thread ends after it.
+    override fun onCleared() {
+        (repository.executor as ExecutorService).shutdown()
     }
 
     /**

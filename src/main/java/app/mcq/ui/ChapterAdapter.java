@@ -16,6 +16,8 @@ import app.adapter.ListFilter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import text.AnswerFormatter;
 
@@ -66,8 +68,8 @@ public final class ChapterAdapter extends RecyclerView.Adapter implements Filter
             if (indexOf != -1) {
                 String original = title.substring(indexOf, lastIndex);
 
-                title = title.replaceFirst(original,
-                        "<font color='#FFEB3B'>" + original + "</font>");
+                title = title.replaceFirst(Pattern.quote(original),
+                        Matcher.quoteReplacement("<font color='#FFEB3B'>" + original + "</font>"));
             }
         }
 

@@ -34,6 +34,10 @@ public final class ChapterViewHolder extends RecyclerView.ViewHolder implements 
         // The item is looked up by getAdapterPosition at click time, so it is the chapter now at
         // that row, not the one it was bound with.
         ChapterAdapter chapterAdapter = this.adapter;
+        // A tap while the row is being removed or refiltered has no position.
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         // Chapters after the third only open when the check on the context passes
         if (((Chapter) chapterAdapter.chapters.get(getAdapterPosition())).chapterId > 3
                 && !android.support.v4.media.session.PremiumChecker.isPremium(chapterAdapter.context)) {

@@ -20,6 +20,7 @@ class McqFavoriteViewModel(application: Application) : AndroidViewModel(applicat
     val repository: McqFavoriteRepository = McqFavoriteRepository()
     @JvmField var allFavorites: LiveData<List<FavoriteEntry>>? = null
     var favoritesByCategory: LiveData<List<FavoriteEntry>>? = null
+    var favoritesCategoryId = 0
 
     init {
         val app = getApplication<Application>()
@@ -45,11 +46,12 @@ class McqFavoriteViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     /**
-     * Built on the first call only, so later calls get the first chapterId's results whatever they
-     * pass.
+     * Built on the first call for a chapterId; later calls with the same chapterId return the same
+     * instance.
      */
     fun getFavoritesByCategory(chapterId: Int): LiveData<List<FavoriteEntry>>? {
-        if (favoritesByCategory == null) {
+        if (favoritesByCategory == null || favoritesCategoryId != chapterId) {
+            favoritesCategoryId = chapterId
             val dao = repository.dao as McqFavoriteDao
             val query = RoomSQLiteQuery.acquire(
                 "SELECT * FROM mcq_favorite WHERE category_id = ? ORDER BY category_id, creation_date_time DESC",

@@ -67,7 +67,10 @@ public final class ResultsAdapter extends Adapter {
         if (this.highlightTop) {
             int maxPoints = this.maxPoints;
             // A row hides topLayout unless maxPoints is positive and equals its points; in that
-            // case it hides rankText instead. With maxPoints 0, no row is treated as top.
+            // case it hides rankText instead. With maxPoints 0, no row is treated as top. Both
+            // are shown first, since a recycled holder may have hidden either.
+            holdered.topLayout.setVisibility(View.VISIBLE);
+            holdered.rankText.setVisibility(View.VISIBLE);
             View textview =
                     ((maxPoints <= 0) || (maxPoints != ((ExamResult) items.get((int) position)).points))
                     ? holdered.topLayout : holdered.rankText;

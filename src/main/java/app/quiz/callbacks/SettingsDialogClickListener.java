@@ -59,7 +59,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                         int to = fragment.rangeEnd;
                         viewModel.questionList = new MutableLiveData();
                         new ArrayList<>();
-                        List list = (List) viewModel.mcqs.getValue();
+                        List list = new ArrayList<>((List) viewModel.mcqs.getValue());
                         if (rangeEnabled) {
                             // Copying the slice lets the shuffle reorder it without touching the
                             // source list.
@@ -82,7 +82,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                         }
                     } else if (favoriteMode) {
                         QuizSessionState viewModel = fragment.viewModel;
-                        List favoriteMcqs = fragment.favoriteMcqs;
+                        List favoriteMcqs = new ArrayList<>(fragment.favoriteMcqs);
                         boolean rangeEnabled = fragment.rangeEnabled;
                         int from = fragment.rangeStart - 1;
                         int to = fragment.rangeEnd;
@@ -92,8 +92,6 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                         }
                         QuizConfig config = viewModel.config;
                         if (config.random) {
-                            // Without a range this shuffles fragment.favoriteMcqs itself, so its
-                            // order stays changed for later quizzes.
                             Collections.shuffle(favoriteMcqs);
                         }
                         if (!rangeEnabled) {
@@ -110,7 +108,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                         int to = fragment.rangeEnd;
                         viewModel.questionList = new MutableLiveData();
                         new ArrayList<>();
-                        List list = (List) viewModel.mcqs.getValue();
+                        List list = new ArrayList<>((List) viewModel.mcqs.getValue());
                         if (rangeEnabled) {
                             list = new ArrayList<>(list.subList(from, to));
                         }
@@ -132,7 +130,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                         int to = fragment.rangeEnd;
                         viewModel.questionList = new MutableLiveData();
                         new ArrayList<>();
-                        List list = (List) viewModel.mcqs.getValue();
+                        List list = new ArrayList<>((List) viewModel.mcqs.getValue());
                         if (rangeEnabled) {
                             list = new ArrayList<>(list.subList(from, to));
                         }

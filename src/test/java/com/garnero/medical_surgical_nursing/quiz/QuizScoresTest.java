@@ -3,6 +3,7 @@ package com.garnero.medical_surgical_nursing.quiz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -113,6 +114,31 @@ public class QuizScoresTest {
                     "Silver Cups", "1", "Bronze Cups", "0"), best.get(0).subList(0, 14));
             assertEquals(Arrays.asList("#2", "Shock and Fluids", "6.0", "Percentage", "60.0", "10", "Best", "0", "Gold Cups", "0",
                     "Silver Cups", "1", "Bronze Cups", "0"), best.get(1).subList(0, 14));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void attemptsAfterAQuizMarkTheBestOnRowsScrolledInto() {
+        for (int day = 2; day <= 7; day++) {
+            result(2, "Chapter Two", "default", 20, day == 2 ? 10 : 12 - day, "F", day);
+        }
+        try (ActivityController<MainActivity> controller = AppTests.launch()) {
+            MainActivity activity = controller.get();
+            // The attempts the summary of a finished quiz opens: 10, 10, 8, 7, 6, 5, 4 points.
+            Bundle args = new Bundle();
+            args.putInt("category_id", 2);
+            args.putBoolean("is_quiz_completed", true);
+            AppTests.navigate(activity, R.id.quizDetailsFragment, args);
+            QuizDetailsFragment details = (QuizDetailsFragment) AppTests.screen(activity);
+            AppTests.waitUntil(() -> details.binding.recyclerView.getAdapter() != null);
+            // Rows scrolled into view reuse the cards of rows scrolled out.
+            for (int position : new int[]{0, 1, 6, 2, 5, 0, 4, 1, 3}) {
+                View row = AppTests.row(details.binding.recyclerView, position);
+                boolean top = position < 2;
+                assertEquals(top ? View.VISIBLE : View.GONE, row.findViewById(R.id.record_top_layout).getVisibility());
+                assertEquals(top ? View.GONE : View.VISIBLE, row.findViewById(R.id.rank_text).getVisibility());
+            }
         }
     }
 
