@@ -128,6 +128,7 @@ class MainActivity : AppCompatActivity(), QuizHost,
 
     // Checks Google Play for an available app update.
     fun initConsent() {
+        updateManager?.unregisterListener(inAppUpdateManager)
         updateManager = AppUpdateManagerFactory.create(this)
         // The listener is registered before the update flow can start, so a finished download
         // triggers the snackbar. It is unregistered in onDestroy.
@@ -251,6 +252,8 @@ class MainActivity : AppCompatActivity(), QuizHost,
         val ad = reviewManager
         if (ad != null) {
             ad.show(this)
+            // An ad shows once; the next one is loaded after the gate.
+            reviewManager = null
             // Restarts the gate from this moment and lengthens it from 100000 ms to 130000 ms, so
             // after the first show the next load waits about 130 s.
             lastReviewRequest = SystemClock.elapsedRealtime()
@@ -438,6 +441,7 @@ class MainActivity : AppCompatActivity(), QuizHost,
             reviewManager = null
         }
         updateManager?.unregisterListener(inAppUpdateManager)
+        textToSpeech?.shutdown()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -511,8 +515,6 @@ class MainActivity : AppCompatActivity(), QuizHost,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        // Results without a data intent return here, whatever their request code.
-        intent ?: return
         when (requestCode) {
             // On failure the update check is started again.
             33 ->

@@ -165,7 +165,7 @@ public class FavoriteWordsFragment extends Fragment {
 	public void onPause() {
 		super.onPause();
 		// searchView is null until the options menu has been created. The focus listener is
-		// detached here and set again in onCreateOptionsMenu.
+		// detached here and set again in onResume.
 		if (searchView != null) {
 			InputMethodManager inputMethodManager = (InputMethodManager) getActivity()
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -174,6 +174,16 @@ public class FavoriteWordsFragment extends Fragment {
 						searchView.getWindowToken(), 0);
 			}
 			searchView.setOnQueryTextFocusChangeListener((View.OnFocusChangeListener) null);
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (searchView != null) {
+			searchView
+					.setOnQueryTextFocusChangeListener(new SearchFocusListener(6,
+							this));
 		}
 	}
 

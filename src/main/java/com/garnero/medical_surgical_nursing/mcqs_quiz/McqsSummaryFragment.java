@@ -26,7 +26,9 @@ import com.garnero.medical_surgical_nursing.R;
 import androidx.fragment.app.Fragment;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 
 import databinding.McqsBinding;
@@ -73,8 +75,7 @@ public class McqsSummaryFragment extends Fragment {
                 QuizViewModel quizViewModel = new ViewModelProvider(this).get(QuizViewModel.class);
                 // random is stored as 1 or 0. Score and percentage are rounded to at most two
                 // decimals: 66.6666 formats as "66.67" and parses to 66.67. parseDouble accepts
-                // only '.', so this relies on the default locale using '.' as its decimal
-                // separator.
+                // only '.', so the format uses US symbols whatever the default locale.
                 ExamResult savedResult = new ExamResult(
                         summaryViewModel.result.categoryId,
                         summaryViewModel.result.categoryName,
@@ -92,9 +93,9 @@ public class McqsSummaryFragment extends Fragment {
                         summaryViewModel.result.skipped,
                         summaryViewModel.result.correct,
                         summaryViewModel.result.wrong,
-                        Double.parseDouble(new DecimalFormat("##.##")
+                        Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US))
                                 .format(summaryViewModel.result.score)),
-                        Double.parseDouble(new DecimalFormat("##.##")
+                        Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US))
                                 .format(summaryViewModel.result.percentage)),
                         summaryViewModel.result.grade
                 );

@@ -101,8 +101,8 @@ public class MockTestsDashboardFragment extends Fragment implements CountSelecti
 
     @Override
     public final void onCountSelected(int count) {
-        // Each call registers one more observer on limit. All of them are removed only when the
-        // view is destroyed.
+        // The observer of an earlier count is dropped first, so limit has one per view.
+        mockTestViewModel.limit.removeObservers(getViewLifecycleOwner());
         mockTestViewModel.limit.observe(getViewLifecycleOwner(), new FragmentDataObserver(this, 1));
 
         // limit is reset to 0 before loading starts. isRandomTest is read at this moment and

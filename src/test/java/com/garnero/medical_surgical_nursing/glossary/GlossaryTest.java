@@ -1,6 +1,7 @@
 package com.garnero.medical_surgical_nursing.glossary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -73,6 +74,10 @@ public class GlossaryTest {
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals("Anemia\n\nA low level of hemoglobin or red blood cells.\n\nReference: Medical Surgical Nursing app.\n"
                     + "https://play.google.com/store/apps/details?id=" + activity.getPackageName(), send.getStringExtra(Intent.EXTRA_TEXT));
+
+            // Leaving the app releases the speech engine.
+            controller.pause().stop().destroy();
+            assertTrue(shadowOf(activity.textToSpeech).isShutdown());
         }
     }
 

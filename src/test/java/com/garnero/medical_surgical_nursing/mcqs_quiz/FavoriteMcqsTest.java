@@ -199,7 +199,9 @@ public class FavoriteMcqsTest {
             card(chapter.recyclerView, 0).favoriteIcon.performClick();
             AppTests.waitUntil(() -> McqSteps.favourites(activity).isEmpty());
             back(activity);
-            assertEquals(View.VISIBLE, categories(activity).binding.emptyView.getVisibility());
+            // The screen comes back with its last list, then its query runs again.
+            FavoriteCategoriesFragment emptied = categories(activity);
+            AppTests.waitUntil(() -> emptied.binding.emptyView.getVisibility() == View.VISIBLE);
             back(activity);
             McqSteps.tap(activity, R.id.button1);
             assertEquals(View.VISIBLE, allFavourites(activity).binding.secondaryView.getVisibility());

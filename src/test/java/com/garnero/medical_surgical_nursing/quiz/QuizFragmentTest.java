@@ -26,6 +26,7 @@ import com.garnero.medical_surgical_nursing.mcqs_quiz.McqsSummaryFragment;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -177,6 +178,16 @@ public class QuizFragmentTest {
                     Arrays.asList("-0.5", "6.0", "60.0", "B"), Arrays.asList("-0.25", "5.0", "50.0", "C"),
                     Arrays.asList("-0.25", "4.75", "47.5", "F"), Arrays.asList("-1.0", "-4.0", "-40.0", "F")),
                     QuizSteps.storedResults(6, "negative_marks, score, percentage, grade"));
+
+            // A decimal comma in the device's locale stores the same numbers.
+            Locale locale = Locale.getDefault();
+            Locale.setDefault(Locale.GERMANY);
+            try {
+                finish(activity, 5, 1, "-0.25");
+            } finally {
+                Locale.setDefault(locale);
+            }
+            assertEquals(Arrays.asList("4.75", "47.5"), QuizSteps.storedResults(7, "score, percentage").get(6));
         }
     }
 
