@@ -41,7 +41,7 @@ import com.garnero.medical_surgical_nursing.quiz.QuizDetailsFragment;
 import com.garnero.medical_surgical_nursing.quiz.QuizResultFragment;
 
 import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;

@@ -41,7 +41,7 @@ import entities.FavoriteEntry;
 import app.quiz.callbacks.QuizSessionState;
 import app.mcq.data.McqFavoriteRepository;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

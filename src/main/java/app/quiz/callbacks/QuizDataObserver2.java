@@ -15,7 +15,7 @@ import util.CipherKeys;
 import entities.CategoryLink;
 
 import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;

@@ -18,7 +18,7 @@ import com.garnero.medical_surgical_nursing.quiz.QuizSettingsFragment;
 import container.AppContainer;
 
 import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collections;
