@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.favorite.data.StoredEntryDao;
+import app.favorite.data.QuizDetailsDao;
 
 import com.google.android.gms.internal.ads.Db;
 
@@ -35,7 +35,7 @@ public final class b_2 implements Runnable {
             database = ((RepositoryRef) repository).dao.database;
             statementPool = ((RepositoryRef) repository).dao.titleStatement;
         } else {
-            StoredEntryDao dao = (StoredEntryDao) ((Db) repository).n;
+            QuizDetailsDao dao = (QuizDetailsDao) ((Db) repository).n;
             database = dao.database;
             statementPool = dao.titleStatement;
         }

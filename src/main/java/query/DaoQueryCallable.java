@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.favorite.data.QuizRepository;
+import app.favorite.data.MockTestQuestionDao;
 
 import entities.CategoryLink;
 
@@ -19,12 +19,12 @@ import java.util.concurrent.Callable;
  * passed on to DBUtil.query.
  */
 public final class DaoQueryCallable implements Callable<List<CategoryLink>> {
-    public final QuizRepository dao;
+    public final MockTestQuestionDao dao;
     public final RoomSQLiteQuery query;
     public final int kind;
     public final boolean copyCursor;
 
-    public DaoQueryCallable(QuizRepository dao, RoomSQLiteQuery query, int kind, boolean copyCursor) {
+    public DaoQueryCallable(MockTestQuestionDao dao, RoomSQLiteQuery query, int kind, boolean copyCursor) {
         this.dao = dao;
         this.query = query;
         this.kind = kind;

@@ -28,9 +28,9 @@ import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 import com.garnero.medical_surgical_nursing.mock_tests.CustomRandomMockTestFragment;
 
 import app.favorite.data.MockTestRepository;
-import app.favorite.data.QuizRepository;
+import app.favorite.data.MockTestQuestionDao;
 import data.RepositoryRef;
-import app.favorite.data.StoredEntryDao;
+import app.favorite.data.QuizDetailsDao;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -102,7 +102,7 @@ public final class TaskRunnable2 implements Runnable {
                 // reached only if statement.b() did not throw. database.f() runs whenever
                 // database.c() returned. The pooled statement is always handed back through
                 // statementPool.c(), even on failure.
-                final StoredEntryDao dao = (StoredEntryDao) ((Db) this.target).n;
+                final QuizDetailsDao dao = (QuizDetailsDao) ((Db) this.target).n;
                 final androidx.room.RoomDatabase database = dao.database;
                 database.assertNotSuspendingTransaction();
                 final SharedSQLiteStatement statementPool = dao.statement;
@@ -146,7 +146,7 @@ public final class TaskRunnable2 implements Runnable {
             // This is the same sequence again, with the DAO of the mock_test_questions
             // repository.
             case 12: {
-                final QuizRepository dao = ((MockTestRepository) this.target).dao;
+                final MockTestQuestionDao dao = ((MockTestRepository) this.target).dao;
                 final androidx.room.RoomDatabase database = dao.database;
                 database.assertNotSuspendingTransaction();
                 final SharedSQLiteStatement statementPool = dao.statement;

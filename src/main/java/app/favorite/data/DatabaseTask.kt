@@ -88,7 +88,7 @@ class DatabaseTask(
                 return
             }
             2 -> {
-                val entryDao = (receiver as Db).n as StoredEntryDao
+                val entryDao = (receiver as Db).n as QuizDetailsDao
                 val entry = payload as ExamResult
                 val database = entryDao.database as RoomDatabase
                 database.assertNotSuspendingTransaction()

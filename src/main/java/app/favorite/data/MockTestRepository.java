@@ -19,7 +19,7 @@ import query.DaoQueryCallable;
  * mock_test_questions repository.
  */
 public final class MockTestRepository {
-    public QuizRepository dao;
+    public MockTestQuestionDao dao;
     public ExecutorService executor;
 
     public MockTestRepository(Application application) {

@@ -16,11 +16,11 @@ import java.util.concurrent.Callable;
  * Reads quiz_details rows of the query into ExamResult objects, in the query's order (kind 0).
  */
 public final class QuizDetailsCallable implements Callable<List<ExamResult>> {
-    public final StoredEntryDao dao;
+    public final QuizDetailsDao dao;
     public final RoomSQLiteQuery query;
     public final int kind;
 
-    public QuizDetailsCallable(StoredEntryDao dao, RoomSQLiteQuery query, int kind) {
+    public QuizDetailsCallable(QuizDetailsDao dao, RoomSQLiteQuery query, int kind) {
         this.dao = dao;
         this.query = query;
         this.kind = kind;

@@ -20,11 +20,11 @@ import java.util.concurrent.Callable;
  * same columns.
  */
 public final class QuizQueryCallable implements Callable<List<FavoriteRecord>> {
-    public final StoredEntryDao dao;
+    public final QuizDetailsDao dao;
     public final RoomSQLiteQuery query;
     public final int kind;
 
-    public QuizQueryCallable(StoredEntryDao dao, RoomSQLiteQuery query, int kind) {
+    public QuizQueryCallable(QuizDetailsDao dao, RoomSQLiteQuery query, int kind) {
         this.dao = dao;
         this.query = query;
         this.kind = kind;

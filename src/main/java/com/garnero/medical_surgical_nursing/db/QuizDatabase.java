@@ -9,20 +9,20 @@ import androidx.room.Room;
 import data.MockTestDao;
 import app.favorite.data.FavoriteWordDaoHolder;
 import app.favorite.data.McqFavoriteDao;
-import app.favorite.data.StoredEntryDao;
-import app.favorite.data.QuizRepository;
+import app.favorite.data.QuizDetailsDao;
+import app.favorite.data.MockTestQuestionDao;
 
 public abstract class QuizDatabase extends RoomDatabase {
 
 	public static QuizDatabase instance;
 
-	public abstract StoredEntryDao getProgressDao();
+	public abstract QuizDetailsDao getProgressDao();
 
 	public abstract McqFavoriteDao getFavoriteDao();
 
 	public abstract MockTestDao getQuizDao();
 
-	public abstract QuizRepository getGlossaryDao();
+	public abstract MockTestQuestionDao getGlossaryDao();
 
 	public abstract FavoriteWordDaoHolder getStatsDao();
 

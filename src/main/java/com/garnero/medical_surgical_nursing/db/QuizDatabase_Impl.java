@@ -9,8 +9,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.db.schema.OpenHelperDelegate;
 import app.favorite.data.FavoriteWordDaoHolder;
 import app.favorite.data.McqFavoriteDao;
-import app.favorite.data.QuizRepository;
-import app.favorite.data.StoredEntryDao;
+import app.favorite.data.MockTestQuestionDao;
+import app.favorite.data.QuizDetailsDao;
 
 import data.MockTestDao;
 
@@ -26,10 +26,10 @@ import java.util.Set;
  * state it sets and reads.
  */
 public final class QuizDatabase_Impl extends QuizDatabase {
-	private volatile StoredEntryDao _storedEntryDao;
+	private volatile QuizDetailsDao _quizDetailsDao;
 	private volatile McqFavoriteDao _mcqFavoriteDao;
 	private volatile MockTestDao _mockTestDao;
-	private volatile QuizRepository _quizRepository;
+	private volatile MockTestQuestionDao _mockTestQuestionDao;
 	private volatile FavoriteWordDaoHolder _favoriteWordDaoHolder;
 
 	@Override
@@ -84,15 +84,15 @@ public final class QuizDatabase_Impl extends QuizDatabase {
 	}
 
 	@Override
-	public StoredEntryDao getProgressDao() {
-		if (_storedEntryDao != null) {
-			return _storedEntryDao;
+	public QuizDetailsDao getProgressDao() {
+		if (_quizDetailsDao != null) {
+			return _quizDetailsDao;
 		}
 		synchronized (this) {
-			if (_storedEntryDao == null) {
-				_storedEntryDao = new StoredEntryDao(this);
+			if (_quizDetailsDao == null) {
+				_quizDetailsDao = new QuizDetailsDao(this);
 			}
-			return _storedEntryDao;
+			return _quizDetailsDao;
 		}
 	}
 
@@ -123,15 +123,15 @@ public final class QuizDatabase_Impl extends QuizDatabase {
 	}
 
 	@Override
-	public QuizRepository getGlossaryDao() {
-		if (_quizRepository != null) {
-			return _quizRepository;
+	public MockTestQuestionDao getGlossaryDao() {
+		if (_mockTestQuestionDao != null) {
+			return _mockTestQuestionDao;
 		}
 		synchronized (this) {
-			if (_quizRepository == null) {
-				_quizRepository = new QuizRepository(this);
+			if (_mockTestQuestionDao == null) {
+				_mockTestQuestionDao = new MockTestQuestionDao(this);
 			}
-			return _quizRepository;
+			return _mockTestQuestionDao;
 		}
 	}
 

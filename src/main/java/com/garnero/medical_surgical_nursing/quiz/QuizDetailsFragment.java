@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.fragment.app.Fragment;
 
-import app.favorite.data.StoredEntryDao;
+import app.favorite.data.QuizDetailsDao;
 import androidx.lifecycle.ViewModelProvider;
 import app.favorite.data.QuizDetailsBinding;
 import app.favorite.data.QuizDetailsCallable;
@@ -62,7 +62,7 @@ public class QuizDetailsFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Db repository = viewModel.repository;
-        StoredEntryDao dao = (StoredEntryDao) repository.n;
+        QuizDetailsDao dao = (QuizDetailsDao) repository.n;
         // Highest score first, with ties ordered by the latest start time. The single placeholder
         // is bound to categoryId next.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM quiz_details WHERE category_id = ? ORDER BY score DESC, quiz_start_date_time DESC",

@@ -47,7 +47,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.favorite.data.QuizRepository;
+import app.favorite.data.MockTestQuestionDao;
 
 import app.mcq.ui.McqFavoriteViewModel;
 
@@ -287,7 +287,7 @@ public class QuizSettingsFragment extends Fragment {
 
             Executors.newSingleThreadExecutor();
 
-            QuizRepository repository = QuizDatabase.getInstance(application).getGlossaryDao();
+            MockTestQuestionDao repository = QuizDatabase.getInstance(application).getGlossaryDao();
 
             int mockTestId = quizViewModel.categoryInfo.categoryId;
 

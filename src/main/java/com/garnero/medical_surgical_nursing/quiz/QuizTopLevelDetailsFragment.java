@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.favorite.data.DetailsBinding;
 import androidx.lifecycle.ViewModelProvider;
 import app.favorite.data.QuizQueryCallable;
-import app.favorite.data.StoredEntryDao;
+import app.favorite.data.QuizDetailsDao;
 import app.favorite.data.QuizViewModel;
 
 /**
@@ -69,7 +69,7 @@ public class QuizTopLevelDetailsFragment extends Fragment {
             if (viewModel.quizHistory == null) {
                 Db repository = viewModel.repository;
                 if (repository.o == null) {
-                    StoredEntryDao dao = (StoredEntryDao) repository.n;
+                    QuizDetailsDao dao = (QuizDetailsDao) repository.n;
                     // GROUP BY cat_id with a single MAX(percentage) makes SQLite take the other
                     // plain columns from the row holding that maximum. The four cup counts look at
                     // every quiz_details row of the category, whatever its quiz_type.
@@ -88,7 +88,7 @@ public class QuizTopLevelDetailsFragment extends Fragment {
             if (viewModel.mockTestHistory == null) {
                 Db repository = viewModel.repository;
                 if (repository.p == null) {
-                    StoredEntryDao dao = (StoredEntryDao) repository.n;
+                    QuizDetailsDao dao = (QuizDetailsDao) repository.n;
                     // The same query as the chapter history, except that it keeps only 'mock' and
                     // 'quick' rows. It is cached in a separate slot so the two lists never share a
                     // result.

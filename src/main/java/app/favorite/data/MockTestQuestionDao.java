@@ -11,13 +11,13 @@ import entities.CategoryLink;
  * mock_test_questions DAO. The insert adapter's bind is public because DatabaseTask binds and
  * executes one statement per link itself.
  */
-public final class QuizRepository {
+public final class MockTestQuestionDao {
     public final RoomDatabase database;
     public final LinkInsertionAdapter insertAdapter;
     // DELETE by mock_test_id
     public final SharedSQLiteStatement statement;
 
-    public QuizRepository(RoomDatabase database) {
+    public MockTestQuestionDao(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new LinkInsertionAdapter(database);
         this.statement = new SharedSQLiteStatement(database) {

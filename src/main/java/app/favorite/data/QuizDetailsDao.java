@@ -11,14 +11,14 @@ import com.garnero.medical_surgical_nursing.db.DateConverters;
  * quiz_details DAO: the insert and the two writes by category; the reads are the query callables
  * QuizDetailsCallable and QuizQueryCallable.
  */
-public final class StoredEntryDao {
+public final class QuizDetailsDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<ExamResult> insertAdapter;
     // DELETE by category_id
     public final SharedSQLiteStatement statement;
     public final SharedSQLiteStatement titleStatement;
 
-    public StoredEntryDao(RoomDatabase database) {
+    public QuizDetailsDao(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter<ExamResult>(database) {
             @Override
