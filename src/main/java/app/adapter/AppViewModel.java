@@ -17,7 +17,7 @@ public final class AppViewModel extends AndroidViewModel
 {
     public final data.RepositoryRef mockTestRepository;
     public final MockTestRepository questionRepository;
-    public final Db adManager;
+    public final Db quizRepository;
     public androidx.lifecycle.LiveData database;
 
     public AppViewModel(Application app )
@@ -26,6 +26,6 @@ public final class AppViewModel extends AndroidViewModel
 
         mockTestRepository = new data.RepositoryRef( app );
         questionRepository = new MockTestRepository( app );
-        adManager = new Db( app );
+        quizRepository = new Db( app );
     }
 }

@@ -145,9 +145,9 @@ public final class ClickHandler implements View.OnClickListener {
                         // The title tasks are submitted only when the trimmed title differs from
                         // searchQuery. The update tasks below are submitted either way.
                         if (!(((SaveMockTestFragment) target).viewModel.searchQuery).equals(newTitle)) {
-                            ((ExecutorService) ((SaveMockTestFragment) target).viewModel.adService.q).execute(
+                            ((ExecutorService) ((SaveMockTestFragment) target).viewModel.quizRepository.q).execute(
                                     new G2.b_2(((SaveMockTestFragment) target).viewModel.selectedIndex, 5,
-                                            ((SaveMockTestFragment) target).viewModel.adService, newTitle));
+                                            ((SaveMockTestFragment) target).viewModel.quizRepository, newTitle));
                             ((ExecutorService) ((SaveMockTestFragment) target).viewModel.mockTestRepository.executor).execute(
                                     new G2.b_2(((SaveMockTestFragment) target).viewModel.selectedIndex, 4,
                                             ((SaveMockTestFragment) target).viewModel.mockTestRepository, newTitle));

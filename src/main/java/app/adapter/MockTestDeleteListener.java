@@ -42,8 +42,8 @@ public final class MockTestDeleteListener implements DialogInterface.OnClickList
         ((ExecutorService) mockTestRepository.executor).execute(new TaskRunnable2(position, 13, mockTestRepository));
         MockTestRepository questionRepository = appViewModel.questionRepository;
         ((ExecutorService) questionRepository.executor).execute(new TaskRunnable2(position, 12, questionRepository));
-        Db adManager = appViewModel.adManager;
-        ((ExecutorService) adManager.q).execute(new TaskRunnable2(position, 14, adManager));
+        Db quizRepository = appViewModel.quizRepository;
+        ((ExecutorService) quizRepository.q).execute(new TaskRunnable2(position, 14, quizRepository));
 
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast makeText = Toast.makeText(mockTestsAdapter.context, "Mock test deleted successfully!", 0);

@@ -28,7 +28,7 @@ public final class MockTestViewModel extends AndroidViewModel
     public String searchQuery;
     public boolean isLoading;
     public boolean isFinished;
-    public final Db adService;
+    public final Db quizRepository;
     public final data.RepositoryRef mockTestRepository;
     public final MockTestRepository questionRepository;
     public final HashMap selections;
@@ -48,7 +48,7 @@ public final class MockTestViewModel extends AndroidViewModel
 
         limit.setValue( 8 );
 
-        adService = new Db( application );
+        quizRepository = new Db( application );
         mockTestRepository = new data.RepositoryRef( application );
         questionRepository = new MockTestRepository( application );
         selections = new HashMap();
