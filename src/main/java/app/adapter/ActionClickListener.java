@@ -22,7 +22,7 @@ import app.binding.McqsBinding;
 import app.mcq.ui.FavoriteMcqViewHolder;
 import app.mcq.ui.McqFavoriteViewModel;
 import app.mcq.ui.McqQuestionAdapter;
-import app.mcq.ui.McqViewHolder2;
+import app.mcq.ui.SolvedMcqViewHolder;
 import app.mcq.ui.McqViewHolder;
 import databinding.McqItemBinding;
 import text.TextFormatter;
@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // inserted and it is set to 1. The icon follows the new state, and the position is
             // re-read from f() on every access.
             default: {
-                final McqViewHolder2 mcqListViewHolder = (McqViewHolder2) this.first;
+                final SolvedMcqViewHolder mcqListViewHolder = (SolvedMcqViewHolder) this.first;
                 if (((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.getAdapterPosition()))
                         .getFavorite() == 1) {
                     final McqQuestionAdapter adapter = mcqListViewHolder.adapter;

@@ -196,7 +196,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 2:
-                ((MockTestObserver2) ((TaskRunnable) target).target).fragment.mockTestViewModel.categories = (List) payload;
+                ((MockTestQuestionsObserver) ((TaskRunnable) target).target).fragment.mockTestViewModel.categories = (List) payload;
                 break;
             // This mirrors kind 1, but for the edit fragment. The list is posted through
             // the fragment's handler as a kind 2 task.
@@ -211,7 +211,7 @@ public final class TaskRunnable implements Runnable {
                             if (chapter.chapterId == chapterId) {
                                 double percentage =
                                         ((double) chapterScores.get(chapterId)
-                                                / ((Integer) ((MockTestObserver2) this.target)
+                                                / ((Integer) ((MockTestQuestionsObserver) this.target)
                                                 .fragment.mockTestViewModel.answeredCount
                                                 .getValue()).intValue() * 100.0);
                                 scores.add(new ChapterScore(chapter.title,
@@ -220,7 +220,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                 }
-                ((MockTestObserver2) this.target).fragment.handler.post(
+                ((MockTestQuestionsObserver) this.target).fragment.handler.post(
                         new TaskRunnable(this, 2, scores));
                 break;
             }

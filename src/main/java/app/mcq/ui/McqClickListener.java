@@ -16,11 +16,11 @@ import com.garnero.medical_surgical_nursing.glossary.FigureDialogFragment;
  */
 public final class McqClickListener implements View.OnClickListener {
     public final int type;
-    public final McqViewHolder2 holder;
+    public final SolvedMcqViewHolder holder;
 
-    public McqClickListener(McqViewHolder2 mcqViewHolder2, int i) {
+    public McqClickListener(SolvedMcqViewHolder viewHolder, int i) {
         this.type = i;
-        this.holder = mcqViewHolder2;
+        this.holder = viewHolder;
     }
 
     @Override
@@ -37,8 +37,7 @@ public final class McqClickListener implements View.OnClickListener {
             default:
                 // The cast requires the row's view to carry a MainActivity context.
                 MainActivity mainActivity = (MainActivity) view.getContext();
-                McqViewHolder2 mcqViewHolder2 = this.holder;
-                mainActivity.shareMcq((McqQuestion) mcqViewHolder2.adapter.questions.get(mcqViewHolder2.getAdapterPosition()));
+                mainActivity.shareMcq((McqQuestion) this.holder.adapter.questions.get(this.holder.getAdapterPosition()));
                 break;
         }
     }

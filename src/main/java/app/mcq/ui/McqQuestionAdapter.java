@@ -96,7 +96,7 @@ public final class McqQuestionAdapter extends RecyclerView.Adapter implements Fi
                                                                     TextView questionText = (TextView) ViewLookup.findChildViewById(view, 2131231537);
                                                                     if (questionText != null) {
                                                                         McqItemBinding binding = new McqItemBinding((CardView) view, favoriteButton, mcqImage, imageView, radioGroup, questionNumber, solutionText, solutionContainer, questionText);
-                                                                        return new McqViewHolder2(this, binding);
+                                                                        return new SolvedMcqViewHolder(this, binding);
                                                                     }
                                                                 }
                                                             }
@@ -119,7 +119,7 @@ public final class McqQuestionAdapter extends RecyclerView.Adapter implements Fi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        McqViewHolder2 viewHolder = (McqViewHolder2) holder;
+        SolvedMcqViewHolder viewHolder = (SolvedMcqViewHolder) holder;
         String questionText = ((McqQuestion) this.questions.get(position)).getQuestionText();
         // A null or empty query skips highlighting; an empty query would otherwise match at index
         // 0.

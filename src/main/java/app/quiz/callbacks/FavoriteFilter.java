@@ -57,9 +57,9 @@ public final class FavoriteFilter implements Predicate {
         McqQuestion mcq = (McqQuestion) item;
         switch (mode) {
             case 0:
-                // Mode 0 expects owner to be a QuizDataObserver2 and checks its fragment's
+                // Mode 0 expects owner to be a QuizSettingsObserver and checks its fragment's
                 // favoriteKeys.
-                QuizDataObserver2 property = (QuizDataObserver2) this.owner;
+                QuizSettingsObserver property = (QuizSettingsObserver) this.owner;
 
                 matches = property.fragment.favoriteMap.containsKey(mcq.getId() + ":" + this.category.chapterId);
                 break;

@@ -3,8 +3,8 @@ package com.garnero.medical_surgical_nursing.mock_tests;
 import app.adapter.ListFilter;
 import app.adapter.McqAdapter;
 import app.adapter.MockTestViewModel;
-import app.adapter.MockTestClickListener2;
-import app.adapter.MockTestObserver2;
+import app.adapter.MockTestQuestionsClickListener;
+import app.adapter.MockTestQuestionsObserver;
 import app.adapter.SearchFocusListener;
 import app.adapter.SearchQueryListener;
 
@@ -206,11 +206,11 @@ public class MockTestQuestionsFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Both observers are bound to the view lifecycle and are removed when the view is
         // destroyed.
-        mockTestViewModel.categoryAnswerCountsLive.observe(getViewLifecycleOwner(), new MockTestObserver2(this, 0));
-        mockTestViewModel.answeredCount.observe(getViewLifecycleOwner(), new MockTestObserver2(this, 1));
+        mockTestViewModel.categoryAnswerCountsLive.observe(getViewLifecycleOwner(), new MockTestQuestionsObserver(this, 0));
+        mockTestViewModel.answeredCount.observe(getViewLifecycleOwner(), new MockTestQuestionsObserver(this, 1));
 
-        ((Button) binding.nextButton).setOnClickListener(new MockTestClickListener2(this, 0));
+        ((Button) binding.nextButton).setOnClickListener(new MockTestQuestionsClickListener(this, 0));
 
-        ((Button) binding.previousButton).setOnClickListener(new MockTestClickListener2(this, 1));
+        ((Button) binding.previousButton).setOnClickListener(new MockTestQuestionsClickListener(this, 1));
     }
 }

@@ -6,7 +6,7 @@ import app.adapter.TaskRunnable;
 import dialog.DialogClickListener;
 
 import app.quiz.callbacks.CheckChangeListener;
-import app.quiz.callbacks.QuizDataObserver2;
+import app.quiz.callbacks.QuizSettingsObserver;
 import app.quiz.callbacks.QuizSessionState;
 import app.quiz.callbacks.RangeSpinnerListener;
 import app.quiz.callbacks.SettingsClickListener;
@@ -259,7 +259,7 @@ public class QuizSettingsFragment extends Fragment {
 
     /**
      * Each quiz type attaches the same observer class, differing only in the integer passed to
-     * QuizDataObserver2: 0 chapter, 1 and 2 mock, 3 quick, 4 and 5 favorite.
+     * QuizSettingsObserver: 0 chapter, 1 and 2 mock, 3 quick, 4 and 5 favorite.
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -272,16 +272,16 @@ public class QuizSettingsFragment extends Fragment {
 
             quizViewModel.setLimit(0);
 
-            quizViewModel.limit.observe(getViewLifecycleOwner(),new QuizDataObserver2(this,4));
+            quizViewModel.limit.observe(getViewLifecycleOwner(),new QuizSettingsObserver(this,4));
 
-            sharedViewModel.getFavorites().observe(getViewLifecycleOwner(),new QuizDataObserver2(this,5));
+            sharedViewModel.getFavorites().observe(getViewLifecycleOwner(),new QuizSettingsObserver(this,5));
 
         }
         else if(isMockTest){
 
             quizViewModel.setLimit(0);
 
-            quizViewModel.limit.observe(getViewLifecycleOwner(),new QuizDataObserver2(this,1));
+            quizViewModel.limit.observe(getViewLifecycleOwner(),new QuizSettingsObserver(this,1));
 
             Application application = (getActivity().getApplication());
 
@@ -298,13 +298,13 @@ public class QuizSettingsFragment extends Fragment {
 
             ((RoomDatabase) repository.database).getInvalidationTracker().createLiveData(new String[]{"mock_test_questions"}, false,
                             new DaoQueryCallable(repository, query, 3, false))
-                    .observe(getViewLifecycleOwner(),new QuizDataObserver2(this,2));
+                    .observe(getViewLifecycleOwner(),new QuizSettingsObserver(this,2));
         }
         else if(isQuickRandomTest){
 
             quickTestViewModel.setLimit(0);
 
-            quickTestViewModel.limit.observe(getViewLifecycleOwner(),new QuizDataObserver2(this,3));
+            quickTestViewModel.limit.observe(getViewLifecycleOwner(),new QuizSettingsObserver(this,3));
 
             // The count holder is replaced every time the view is created, so this screen observes
             // a fresh one before the background thread starts.
@@ -326,7 +326,7 @@ public class QuizSettingsFragment extends Fragment {
 
             quizViewModel.setLimit(0);
 
-            quizViewModel.limit.observe(getViewLifecycleOwner(),new QuizDataObserver2(this,0));
+            quizViewModel.limit.observe(getViewLifecycleOwner(),new QuizSettingsObserver(this,0));
 
             String chapterFileName = quizViewModel.categoryInfo.chapterFileName;
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.mcq.ui.McqViewHolder2;
+import app.mcq.ui.SolvedMcqViewHolder;
 import databinding.McqItemBinding;
 
 /** J9 solved MCQs: every question with its answer marked, search, favourite star, figure, share. */
@@ -41,7 +41,7 @@ public class SolvedMcqsTest {
     }
 
     private static McqItemBinding card(SolvedMcqsFragment solved, int position) {
-        return ((McqViewHolder2) solved.recyclerView.getChildViewHolder(AppTests.row(solved.recyclerView, position))).binding;
+        return ((SolvedMcqViewHolder) solved.recyclerView.getChildViewHolder(AppTests.row(solved.recyclerView, position))).binding;
     }
 
     private static int resource(android.graphics.drawable.Drawable drawable) {

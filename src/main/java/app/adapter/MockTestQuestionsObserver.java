@@ -11,10 +11,10 @@ import java.util.Map;
  * Observer whose reaction depends on kind. kind 0 receives the answer map, and any other kind
  * receives a count.
  */
-public final class MockTestObserver2 implements androidx.lifecycle.Observer {
+public final class MockTestQuestionsObserver implements androidx.lifecycle.Observer {
     public final int kind;
 
-    public MockTestObserver2(MockTestQuestionsFragment mockTestQuestionsFragment, int i) {
+    public MockTestQuestionsObserver(MockTestQuestionsFragment mockTestQuestionsFragment, int i) {
         this.kind = i;
         this.fragment = mockTestQuestionsFragment;
     }

@@ -31,11 +31,11 @@ import javax.crypto.SealedObject;
  * Observer for QuizSettingsFragment; kind chooses how the delivered value is read. Kinds 0, 1 and
  * 3 behave alike.
  */
-public final class QuizDataObserver2 implements Observer {
+public final class QuizSettingsObserver implements Observer {
     public final int kind;
     public final QuizSettingsFragment fragment;
 
-    public QuizDataObserver2(QuizSettingsFragment quizSettingsFragment, int i) {
+    public QuizSettingsObserver(QuizSettingsFragment quizSettingsFragment, int i) {
         this.kind = i;
         this.fragment = quizSettingsFragment;
     }

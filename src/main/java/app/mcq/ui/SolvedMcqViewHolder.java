@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.McqItemBinding;
 
-public final class McqViewHolder2 extends RecyclerView.ViewHolder {
+public final class SolvedMcqViewHolder extends RecyclerView.ViewHolder {
     public final McqQuestionAdapter adapter;
     public final McqItemBinding binding;
 
@@ -14,7 +14,7 @@ public final class McqViewHolder2 extends RecyclerView.ViewHolder {
      * Listeners are attached once per holder. They resolve the question at click time, so a
      * recycled holder needs no rewiring.
      */
-    public McqViewHolder2(McqQuestionAdapter mcqQuestionAdapter, McqItemBinding mcqItemBinding) {
+    public SolvedMcqViewHolder(McqQuestionAdapter mcqQuestionAdapter, McqItemBinding mcqItemBinding) {
         super(mcqItemBinding.root);
         this.adapter = mcqQuestionAdapter;
         this.binding = mcqItemBinding;

@@ -17,11 +17,11 @@ import com.garnero.medical_surgical_nursing.mock_tests.MockTestQuestionsFragment
 /**
  * Click listener that either shows the selection summary dialog or opens the next screen.
  */
-public final class MockTestClickListener2 implements View.OnClickListener {
+public final class MockTestQuestionsClickListener implements View.OnClickListener {
     public final int kind;
     public final MockTestQuestionsFragment fragment;
 
-    public MockTestClickListener2(MockTestQuestionsFragment fragment, int i) {
+    public MockTestQuestionsClickListener(MockTestQuestionsFragment fragment, int i) {
         this.kind = i;
         this.fragment = fragment;
     }
