@@ -157,7 +157,7 @@ public final class ClickHandler implements View.OnClickListener {
                                         (Integer) ((SaveMockTestFragment) target).viewModel.answeredCount.getValue(),
                                         ((SaveMockTestFragment) target).viewModel.selectedIndex, 1));
                         ((ExecutorService) ((SaveMockTestFragment) target).viewModel.questionRepository.executor).execute(
-                                new TaskRunnable2(((SaveMockTestFragment) target).viewModel.selectedIndex, 12,
+                                new IntTaskRunnable(((SaveMockTestFragment) target).viewModel.selectedIndex, 12,
                                         ((SaveMockTestFragment) target).viewModel.questionRepository));
                         // One CategoryLink per selections entry, each tagged with selectedIndex.
                         // If selections is empty, an empty list is still submitted.

@@ -54,7 +54,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int i3 = quizDetailsFragment.categoryId;
                 Db db = quizViewModel.db;
                 ExecutorService executorService = (ExecutorService) db.q;
-                executorService.execute(new TaskRunnable2(i3, 14, db));
+                executorService.execute(new IntTaskRunnable(i3, 14, db));
                 Toast.makeText(((QuizDetailsFragment) clickHandler.target).getContext(), "Deleted successfully!", 0).show();
                 return;
             case 2:

@@ -39,11 +39,11 @@ public final class MockTestDeleteListener implements DialogInterface.OnClickList
         // One RepositoryTask per executor is queued for the same position. The toast below does
         // not wait for any of them.
         RepositoryRef mockTestRepository = appViewModel.mockTestRepository;
-        ((ExecutorService) mockTestRepository.executor).execute(new TaskRunnable2(position, 13, mockTestRepository));
+        ((ExecutorService) mockTestRepository.executor).execute(new IntTaskRunnable(position, 13, mockTestRepository));
         MockTestRepository questionRepository = appViewModel.questionRepository;
-        ((ExecutorService) questionRepository.executor).execute(new TaskRunnable2(position, 12, questionRepository));
+        ((ExecutorService) questionRepository.executor).execute(new IntTaskRunnable(position, 12, questionRepository));
         Db quizRepository = appViewModel.quizRepository;
-        ((ExecutorService) quizRepository.q).execute(new TaskRunnable2(position, 14, quizRepository));
+        ((ExecutorService) quizRepository.q).execute(new IntTaskRunnable(position, 14, quizRepository));
 
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast makeText = Toast.makeText(mockTestsAdapter.context, "Mock test deleted successfully!", 0);

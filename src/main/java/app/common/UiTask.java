@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ContentAdapter;
 import app.adapter.FragmentDataObserver;
-import app.adapter.TaskRunnable2;
+import app.adapter.IntTaskRunnable;
 import app.favorite.data.DatabaseTask;
 
 import com.garnero.medical_surgical_nursing.favorite_words.FavoriteWordsFragment;
@@ -35,7 +35,7 @@ public final class UiTask implements Runnable {
             case 0: {
                 // The random picks are recorded: hide the progress and open the quiz settings of a
                 // quick random test over them.
-                CustomRandomMockTestFragment fragment = (CustomRandomMockTestFragment) ((TaskRunnable2) source).target;
+                CustomRandomMockTestFragment fragment = (CustomRandomMockTestFragment) ((IntTaskRunnable) source).target;
                 fragment.mockTestViewModel.isLoading = true;
                 fragment.mockTestViewModel.setLimit(8);
                 Bundle bundle = new Bundle();

@@ -8,7 +8,7 @@ import app.adapter.ListFilter;
 import app.adapter.MockTestViewModel;
 import app.adapter.SearchFocusListener;
 import app.adapter.SearchQueryListener;
-import app.adapter.TaskRunnable2;
+import app.adapter.IntTaskRunnable;
 
 import layouts.CustomRandomMockTestBinding;
 
@@ -158,9 +158,9 @@ public class CustomRandomMockTestFragment extends Fragment implements CountSelec
 
     @Override
     public final void onCountSelected(int count) {
-        // limit is reset to 0 before the query starts. The SqlTask runs on a plain new thread that
+        // limit is reset to 0 before the query starts. The task runs on a plain new thread that
         // is not tied to the fragment lifecycle, so it may finish after the view is gone.
         mockTestViewModel.setLimit(0);
-        new Thread(new TaskRunnable2(count, 0, this)).start();
+        new Thread(new IntTaskRunnable(count, 0, this)).start();
     }
 }

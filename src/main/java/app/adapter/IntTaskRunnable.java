@@ -56,13 +56,13 @@ import app.common.UiTask;
  * the object it works on. Each constructor fixes kind, so the cast in each branch only holds if
  * the matching constructor was used.
  */
-public final class TaskRunnable2 implements Runnable {
+public final class IntTaskRunnable implements Runnable {
     public final int kind;
 
     /**
      * Builds the kind 11 action, which passes value to the relay's listener.
      */
-    public TaskRunnable2(EventRelay relay, int value, Bundle bundle) {
+    public IntTaskRunnable(EventRelay relay, int value, Bundle bundle) {
         this.kind = 11;
         this.target = relay;
         this.value = value;
@@ -72,7 +72,7 @@ public final class TaskRunnable2 implements Runnable {
      * Builds the kind 4 action. The callbacks are copied into a new list, so later changes to the
      * caller's list do not change which callbacks run.
      */
-    public TaskRunnable2(List callbacks, int value, Throwable error) {
+    public IntTaskRunnable(List callbacks, int value, Throwable error) {
         this.kind = 4;
         androidx.core.util.Preconditions.checkNotNull(callbacks, "initCallbacks cannot be null");
         this.target = new ArrayList(callbacks);
@@ -85,7 +85,7 @@ public final class TaskRunnable2 implements Runnable {
      * Arguments come in the order value, kind, target, which differs from the field order;
      * swapping the two ints still compiles.
      */
-    public TaskRunnable2(final int value, final int kind, final Object target) {
+    public IntTaskRunnable(final int value, final int kind, final Object target) {
         this.kind = kind;
         this.target = target;
         this.value = value;
@@ -283,7 +283,7 @@ public final class TaskRunnable2 implements Runnable {
                     final Q4 retryTarget = (Q4) this.target;
                     final int value2 = this.value + 1;
                     if (retryTarget.n) {
-                        final Future submit = retryTarget.b.submit(new TaskRunnable2(value2, 5, retryTarget));
+                        final Future submit = retryTarget.b.submit(new IntTaskRunnable(value2, 5, retryTarget));
                         if (value2 == 0) {
                             retryTarget.k = submit;
                         }
