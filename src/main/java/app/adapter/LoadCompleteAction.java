@@ -23,7 +23,7 @@ public final class LoadCompleteAction implements Runnable {
     @Override
     public final void run() {
         MockTestsDashboardFragment fragment = (MockTestsDashboardFragment) task.target;
-        fragment.mockTestViewModel.isLoading = true;
+        fragment.mockTestViewModel.isQuickRandomTest = true;
         fragment.mockTestViewModel.setLimit(8);
         if (task.randomize) {
             Bundle bundle = new Bundle();

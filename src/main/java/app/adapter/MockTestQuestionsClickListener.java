@@ -37,13 +37,13 @@ public final class MockTestQuestionsClickListener implements View.OnClickListene
                 }
                 // A regular mock test navigates without arguments. A quick random test passes the
                 // fixed category name and the flag to a different destination.
-                if (!mockTestQuestionsFragment.mockTestViewModel.isLoading) {
+                if (!mockTestQuestionsFragment.mockTestViewModel.isQuickRandomTest) {
                     Navigation.findNavController((RelativeLayout)mockTestQuestionsFragment.binding.root).navigate(2131231335, null, null);
                     return;
                 }
                 final Bundle bundle = new Bundle();
                 bundle.putString("category_name", "Quick Random Test");
-                bundle.putBoolean("is_quick_random_test", mockTestQuestionsFragment.mockTestViewModel.isLoading);
+                bundle.putBoolean("is_quick_random_test", mockTestQuestionsFragment.mockTestViewModel.isQuickRandomTest);
                 Navigation.findNavController((RelativeLayout)mockTestQuestionsFragment.binding.root).navigate(2131231284, bundle, null);
                 return;
             }

@@ -26,7 +26,7 @@ public final class MockTestViewModel extends AndroidViewModel
     public List categories;
     public String categoryName;
     public String searchQuery;
-    public boolean isLoading;
+    public boolean isQuickRandomTest;
     public boolean isFinished;
     public final Db quizRepository;
     public final data.RepositoryRef mockTestRepository;

@@ -36,7 +36,7 @@ public final class UiTask implements Runnable {
                 // The random picks are recorded: hide the progress and open the quiz settings of a
                 // quick random test over them.
                 CustomRandomMockTestFragment fragment = (CustomRandomMockTestFragment) ((IntTaskRunnable) source).target;
-                fragment.mockTestViewModel.isLoading = true;
+                fragment.mockTestViewModel.isQuickRandomTest = true;
                 fragment.mockTestViewModel.setLimit(8);
                 Bundle bundle = new Bundle();
                 bundle.putString("category_name", "Quick Random Test");

@@ -71,9 +71,9 @@ public class CreateMockTestFragment extends Fragment {
         mockTestViewModel = new ViewModelProvider(requireActivity()).get(MockTestViewModel.class);
         titleViewModel = new ViewModelProvider(requireActivity()).get(SharedActivityViewModel.class);
 
-        // Read once at creation. Later changes to isLoading do not switch this fragment between
+        // Read once at creation. Later changes to the flag do not switch this fragment between
         // quick random and custom mode.
-        isQuickRandomTest = mockTestViewModel.isLoading;
+        isQuickRandomTest = mockTestViewModel.isQuickRandomTest;
 
         // The key's presence selects edit mode. Its boolean value then decides isEditingMockTest.
         if (getArguments() != null && getArguments().containsKey("is_editing_mock_test")) {

@@ -192,7 +192,7 @@ public class QuizSettingsFragment extends Fragment {
             Bundle arg;
 
             // Without the quick-random key, the activity's view models start afresh. With it, the flag
-            // is copied from the activity-scoped MockTestViewModel's isLoading, not from the
+            // is copied from the activity-scoped MockTestViewModel's isQuickRandomTest, not from the
             // arguments.
             if((arg = getArguments()) == null || !arg.containsKey("is_quick_random_test")) {
 
@@ -200,7 +200,7 @@ public class QuizSettingsFragment extends Fragment {
             }
             else {
                 quickTestViewModel = (MockTestViewModel) new ViewModelProvider(requireActivity()).get(MockTestViewModel.class);
-                isQuickRandomTest = quickTestViewModel.isLoading;
+                isQuickRandomTest = quickTestViewModel.isQuickRandomTest;
             }
 
             quizViewModel = (QuizSessionState) new ViewModelProvider(requireActivity()).get(QuizSessionState.class);
