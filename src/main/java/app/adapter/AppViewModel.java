@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import com.google.android.gms.internal.ads.Db;
 
 import app.favorite.data.FavoriteWordDaoHolder;
-import app.favorite.data.MockTestRepository;
+import app.favorite.data.MockTestQuestionRepository;
 
 /**
  * Builds one of each repository and a Db instance when the view model is created. database is not
@@ -16,7 +16,7 @@ import app.favorite.data.MockTestRepository;
 public final class AppViewModel extends AndroidViewModel
 {
     public final data.RepositoryRef mockTestRepository;
-    public final MockTestRepository questionRepository;
+    public final MockTestQuestionRepository questionRepository;
     public final Db quizRepository;
     public androidx.lifecycle.LiveData database;
 
@@ -25,7 +25,7 @@ public final class AppViewModel extends AndroidViewModel
         super( app );
 
         mockTestRepository = new data.RepositoryRef( app );
-        questionRepository = new MockTestRepository( app );
+        questionRepository = new MockTestQuestionRepository( app );
         quizRepository = new Db( app );
     }
 }

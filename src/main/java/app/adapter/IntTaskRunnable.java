@@ -27,7 +27,7 @@ import com.google.android.material.datepicker.MaterialCalendar;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 import com.garnero.medical_surgical_nursing.mock_tests.CustomRandomMockTestFragment;
 
-import app.favorite.data.MockTestRepository;
+import app.favorite.data.MockTestQuestionRepository;
 import app.favorite.data.MockTestQuestionDao;
 import data.RepositoryRef;
 import app.favorite.data.QuizDetailsDao;
@@ -146,7 +146,7 @@ public final class IntTaskRunnable implements Runnable {
             // This is the same sequence again, with the DAO of the mock_test_questions
             // repository.
             case 12: {
-                final MockTestQuestionDao dao = ((MockTestRepository) this.target).dao;
+                final MockTestQuestionDao dao = ((MockTestQuestionRepository) this.target).dao;
                 final androidx.room.RoomDatabase database = dao.database;
                 database.assertNotSuspendingTransaction();
                 final SharedSQLiteStatement statementPool = dao.statement;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.google.android.gms.internal.ads.Db;
 
 import data.RepositoryRef;
-import app.favorite.data.MockTestRepository;
+import app.favorite.data.MockTestQuestionRepository;
 
 import java.util.concurrent.ExecutorService;
 
@@ -40,7 +40,7 @@ public final class MockTestDeleteListener implements DialogInterface.OnClickList
         // not wait for any of them.
         RepositoryRef mockTestRepository = appViewModel.mockTestRepository;
         ((ExecutorService) mockTestRepository.executor).execute(new IntTaskRunnable(position, 13, mockTestRepository));
-        MockTestRepository questionRepository = appViewModel.questionRepository;
+        MockTestQuestionRepository questionRepository = appViewModel.questionRepository;
         ((ExecutorService) questionRepository.executor).execute(new IntTaskRunnable(position, 12, questionRepository));
         Db quizRepository = appViewModel.quizRepository;
         ((ExecutorService) quizRepository.q).execute(new IntTaskRunnable(position, 14, quizRepository));

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.Db;
 
 import app.favorite.data.FavoriteWordDaoHolder;
 import app.favorite.data.McqItemBinding;
-import app.favorite.data.MockTestRepository;
+import app.favorite.data.MockTestQuestionRepository;
 import app.favorite.data.QueryCallable;
 import app.mcq.ui.Chapter;
 
@@ -30,7 +30,7 @@ public final class MockTestViewModel extends AndroidViewModel
     public boolean isFinished;
     public final Db quizRepository;
     public final data.RepositoryRef mockTestRepository;
-    public final MockTestRepository questionRepository;
+    public final MockTestQuestionRepository questionRepository;
     public final HashMap selections;
     public final MutableLiveData answeredCount;
     public final HashMap categoryAnswerCounts;
@@ -50,7 +50,7 @@ public final class MockTestViewModel extends AndroidViewModel
 
         quizRepository = new Db( application );
         mockTestRepository = new data.RepositoryRef( application );
-        questionRepository = new MockTestRepository( application );
+        questionRepository = new MockTestQuestionRepository( application );
         selections = new HashMap();
         answeredCount = new MutableLiveData();
         categoryAnswerCounts = new HashMap();

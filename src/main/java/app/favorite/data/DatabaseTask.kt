@@ -46,26 +46,26 @@ class DatabaseTask(
             0 -> {
                 // The receiver is the mock_test_questions repository; its DAO holds the database and
                 // the insert adapter.
-                val repositoryClickHandler = (receiver as MockTestRepository).dao
+                val dao = (receiver as MockTestQuestionRepository).dao
                 val entities = payload as List<*>
-                val database = repositoryClickHandler.database
+                val database = dao.database
                 // Order is b, then c, then the writes. n is reached only when every write
                 // succeeds, and f runs in the finally whether or not they do.
                 database.assertNotSuspendingTransaction()
                 database.beginTransaction()
                 try {
-                    val adapter = repositoryClickHandler.insertAdapter
+                    val adapter = dao.insertAdapter
                     // One statement is acquired and reused for every entity. It is released in the
                     // finally even if a bind or execute throws partway.
-                    val insertQuizSql = adapter.acquire()
+                    val statement = adapter.acquire()
                     try {
                         // An empty list executes nothing but still reaches n and f.
                         for (entity in entities) {
-                            adapter.bind(insertQuizSql, entity as CategoryLink)
-                            insertQuizSql.executeInsert()
+                            adapter.bind(statement, entity as CategoryLink)
+                            statement.executeInsert()
                         }
                     } finally {
-                        adapter.release(insertQuizSql)
+                        adapter.release(statement)
                     }
                     database.setTransactionSuccessful()
                 } finally {

@@ -9,7 +9,7 @@ import app.adapter.TopicAdapter;
 
 import app.favorite.data.DatabaseTask;
 import data.RepositoryRef;
-import app.favorite.data.MockTestRepository;
+import app.favorite.data.MockTestQuestionRepository;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.appcompat.app.AlertDialog;
@@ -124,7 +124,7 @@ public class SaveMockTestFragment extends Fragment {
                 categories.add(new CategoryLink(((IntPair) fragment.viewModel.selections.get(key)).categoryId, ((IntPair) fragment.viewModel.selections.get(key)).questionId, fragment.viewModel.selectedIndex));
             }
 
-            MockTestRepository questionRepository = fragment.viewModel.questionRepository;
+            MockTestQuestionRepository questionRepository = fragment.viewModel.questionRepository;
             ((ExecutorService) questionRepository.executor).execute(new DatabaseTask(questionRepository, 0, categories));
 
             fragment.showMessage("Mock Test Created Successfully!");

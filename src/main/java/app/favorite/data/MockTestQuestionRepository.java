@@ -18,11 +18,11 @@ import query.DaoQueryCallable;
 /**
  * mock_test_questions repository.
  */
-public final class MockTestRepository {
+public final class MockTestQuestionRepository {
     public MockTestQuestionDao dao;
     public ExecutorService executor;
 
-    public MockTestRepository(Application application) {
+    public MockTestQuestionRepository(Application application) {
         dao = QuizDatabase.getInstance(application).getGlossaryDao();
         executor = Executors.newSingleThreadExecutor();
     }
