@@ -11,24 +11,24 @@ import app.favorite.data.MockTestQuestionRepository;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Confirms deletion of the mock test at the stored position. The dialog's `which` index is
+ * Confirms deletion of the mock test with the stored id. The dialog's `which` index is
  * ignored.
  */
 public final class MockTestDeleteListener implements DialogInterface.OnClickListener {
 
     public final MockTestMenuListener owner;
-    public final int position;
+    public final int mockTestId;
 
-    public MockTestDeleteListener(MockTestMenuListener questionFilter, int position) {
+    public MockTestDeleteListener(MockTestMenuListener menuListener, int mockTestId) {
 
-        this.owner = questionFilter;
-        this.position = position;
+        this.owner = menuListener;
+        this.mockTestId = mockTestId;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
 
-        int position = this.position;
+        int mockTestId = this.mockTestId;
 
         MockTestViewHolder mockTestViewHolder = this.owner.fragment;
         MockTestsAdapter mockTestsAdapter = mockTestViewHolder.adapter;
@@ -36,14 +36,14 @@ public final class MockTestDeleteListener implements DialogInterface.OnClickList
         // This cast requires selectedAnswers to hold an AppViewModel. In the question view type
         // the same field holds an Integer[].
         AppViewModel appViewModel = (AppViewModel) mockTestsAdapter.selectedAnswers;
-        // One RepositoryTask per executor is queued for the same position. The toast below does
+        // One IntTaskRunnable per executor is queued for the same id. The toast below does
         // not wait for any of them.
         RepositoryRef mockTestRepository = appViewModel.mockTestRepository;
-        ((ExecutorService) mockTestRepository.executor).execute(new IntTaskRunnable(position, 13, mockTestRepository));
+        ((ExecutorService) mockTestRepository.executor).execute(new IntTaskRunnable(mockTestId, 13, mockTestRepository));
         MockTestQuestionRepository questionRepository = appViewModel.questionRepository;
-        ((ExecutorService) questionRepository.executor).execute(new IntTaskRunnable(position, 12, questionRepository));
+        ((ExecutorService) questionRepository.executor).execute(new IntTaskRunnable(mockTestId, 12, questionRepository));
         Db quizRepository = appViewModel.quizRepository;
-        ((ExecutorService) quizRepository.q).execute(new IntTaskRunnable(position, 14, quizRepository));
+        ((ExecutorService) quizRepository.q).execute(new IntTaskRunnable(mockTestId, 14, quizRepository));
 
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast makeText = Toast.makeText(mockTestsAdapter.context, "Mock test deleted successfully!", 0);
