@@ -51,10 +51,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 QuizViewModel quizViewModel = quizDetailsFragment.viewModel;
                 // The delete task is only queued on the executor, so the toast can show before the
                 // task has finished.
-                int i3 = quizDetailsFragment.categoryId;
                 Db db = quizViewModel.db;
                 ExecutorService executorService = (ExecutorService) db.q;
-                executorService.execute(new IntTaskRunnable(i3, 14, db));
+                executorService.execute(new IntTaskRunnable(quizDetailsFragment.categoryId, 14, db));
                 Toast.makeText(((QuizDetailsFragment) clickHandler.target).getContext(), "Deleted successfully!", 0).show();
                 return;
             case 2:
