@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.garnero.medical_surgical_nursing.MainActivity;
+import com.garnero.medical_surgical_nursing.R;
 import com.garnero.medical_surgical_nursing.glossary.FigureDialogFragment;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 
@@ -59,13 +60,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     adapter.favoriteViewModel.deleteFavorite(((McqQuestion) adapter.questions.get(mcqListViewHolder.getAdapterPosition())).getId(),
                             ((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.getAdapterPosition())).getCategoryId());
                     ((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.getAdapterPosition())).setFavorite(0);
-                    ((McqItemBinding) this.second).favoriteButton.setImageResource(2131165422);
+                    ((McqItemBinding) this.second).favoriteButton.setImageResource(R.drawable.star_empty);
                     return;
                 } else {
                     final FavoriteEntry favoriteEntry = new FavoriteEntry(((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.getAdapterPosition())).getId(), ((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.getAdapterPosition())).getCategoryId(), LocalDateTime.now());
                     mcqListViewHolder.adapter.favoriteViewModel.insertFavorite(favoriteEntry);
                     ((McqQuestion) mcqListViewHolder.adapter.questions.get(mcqListViewHolder.getAdapterPosition())).setFavorite(1);
-                    ((McqItemBinding) this.second).favoriteButton.setImageResource(2131165423);
+                    ((McqItemBinding) this.second).favoriteButton.setImageResource(R.drawable.star_filled);
                     return;
                 }
             }
@@ -79,13 +80,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((McqFavoriteViewModel) quizState.auxiliary).deleteFavorite(((McqQuestion) quizState.items.get(favoriteMcqViewHolder.getAdapterPosition())).getId(),
                             ((McqQuestion) favoriteMcqViewHolder.quizState.items.get(favoriteMcqViewHolder.getAdapterPosition())).getCategoryId());
                     ((McqQuestion) favoriteMcqViewHolder.quizState.items.get(favoriteMcqViewHolder.getAdapterPosition())).setFavorite(0);
-                    ((McqItemBinding) this.second).favoriteButton.setImageResource(2131165422);
+                    ((McqItemBinding) this.second).favoriteButton.setImageResource(R.drawable.star_empty);
                     return;
                 } else {
                     final FavoriteEntry favoriteEntry = new FavoriteEntry(((McqQuestion) favoriteMcqViewHolder.quizState.items.get(favoriteMcqViewHolder.getAdapterPosition())).getId(), ((McqQuestion) favoriteMcqViewHolder.quizState.items.get(favoriteMcqViewHolder.getAdapterPosition())).getCategoryId(), LocalDateTime.now());
                     ((McqFavoriteViewModel) favoriteMcqViewHolder.quizState.auxiliary).insertFavorite(favoriteEntry);
                     ((McqQuestion) favoriteMcqViewHolder.quizState.items.get(favoriteMcqViewHolder.getAdapterPosition())).setFavorite(1);
-                    ((McqItemBinding) this.second).favoriteButton.setImageResource(2131165423);
+                    ((McqItemBinding) this.second).favoriteButton.setImageResource(R.drawable.star_filled);
                     return;
                 }
             }
@@ -97,13 +98,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((McqFavoriteViewModel) quizState.auxiliary).deleteFavorite(((McqQuestion) quizState.items.get(mcqViewHolder.getAdapterPosition())).getId(),
                             ((McqQuestion) mcqViewHolder.quizState.items.get(mcqViewHolder.getAdapterPosition())).getCategoryId());
                     ((McqQuestion) mcqViewHolder.quizState.items.get(mcqViewHolder.getAdapterPosition())).setFavorite(0);
-                    ((McqItemBinding) this.second).favoriteButton.setImageResource(2131165422);
+                    ((McqItemBinding) this.second).favoriteButton.setImageResource(R.drawable.star_empty);
                     return;
                 } else {
                     final FavoriteEntry favoriteEntry2 = new FavoriteEntry(((McqQuestion) mcqViewHolder.quizState.items.get(mcqViewHolder.getAdapterPosition())).getId(), ((McqQuestion) mcqViewHolder.quizState.items.get(mcqViewHolder.getAdapterPosition())).getCategoryId(), LocalDateTime.now());
                     ((McqFavoriteViewModel) mcqViewHolder.quizState.auxiliary).insertFavorite(favoriteEntry2);
                     ((McqQuestion) mcqViewHolder.quizState.items.get(mcqViewHolder.getAdapterPosition())).setFavorite(1);
-                    ((McqItemBinding) this.second).favoriteButton.setImageResource(2131165423);
+                    ((McqItemBinding) this.second).favoriteButton.setImageResource(R.drawable.star_filled);
                     return;
                 }
             }
@@ -138,13 +139,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // text is cleared. Otherwise they are filled in and shown, and the toggle icon
                 // swaps in both cases.
                 if (((TextView) holder.noteText).getVisibility() == 0) {
-                    ((TextView) holder.questionText).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, androidx.core.content.ContextCompat.getDrawable(answerViewHolder.adapter.context, 2131165388), (Drawable) null);
+                    ((TextView) holder.questionText).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, androidx.core.content.ContextCompat.getDrawable(answerViewHolder.adapter.context, R.drawable.ic_choices_collapsed), (Drawable) null);
                     final TextView textView = (TextView) holder.noteText;
                     final String format = "";
                     textView.setText(format);
                     textView.setVisibility(8);
                 } else {
-                    ((TextView) holder.questionText).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, androidx.core.content.ContextCompat.getDrawable(answerViewHolder.adapter.context, 2131165389), (Drawable) null);
+                    ((TextView) holder.questionText).setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, androidx.core.content.ContextCompat.getDrawable(answerViewHolder.adapter.context, R.drawable.ic_choices_expanded), (Drawable) null);
                     ((TextView) holder.noteText).setVisibility(0);
                     final McqQuestion mcqQuestion = (McqQuestion) answerViewHolder.adapter.items.get(answerViewHolder.getAdapterPosition());
                     final StringBuilder s = new StringBuilder();
@@ -170,8 +171,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     arguments.putString("mock_test_title", ((FavoriteWordEntity) viewHolder.adapter.items.get(viewHolder.getAdapterPosition())).title);
                     // open the add-edit custom mock test screen
                     androidx.navigation.Navigation.findNavController((CardView) ((McqsBinding) this.second).root)
-                            .navigate(2131230950, arguments,
-                                    new androidx.navigation.NavOptions.Builder().setPopUpTo(2131231172, false).build());
+                            .navigate(R.id.createMockTestFragment, arguments,
+                                    new androidx.navigation.NavOptions.Builder().setPopUpTo(R.id.mockTestsFragment, false).build());
                 }
                 return;
             }

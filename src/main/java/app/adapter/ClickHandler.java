@@ -25,6 +25,7 @@ import app.quiz.callbacks.McqCardViewHolder;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.garnero.medical_surgical_nursing.MainActivity;
+import com.garnero.medical_surgical_nursing.R;
 import com.garnero.medical_surgical_nursing.glossary.FigureDialogFragment;
 import com.garnero.medical_surgical_nursing.interview_questions.InterviewQuestion;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
@@ -88,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 if (hasError) {
                     MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(((CustomRandomMockTestFragment) target).requireContext());
-                    alertDialogBuilder.setIcon(2131623936);
+                    alertDialogBuilder.setIcon(R.mipmap.ic_launcher);
                     alertDialogBuilder.setMessage(err);
                     alertDialogBuilder.setCancelable(false);
                     alertDialogBuilder.setPositiveButton("OK", new CancelClickListener(1));
@@ -104,7 +105,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((MockTestsFragment) (((FragmentDataObserver) target).target)).requireActivity().getViewModelStore().clear();
                 androidx.navigation.Navigation
                         .findNavController((FrameLayout) ((MockTestsFragment) (((FragmentDataObserver) target).target)).binding.root)
-                        .navigate(2131230950, null, null);
+                        .navigate(R.id.createMockTestFragment, null, null);
                 break;
             case 3:
                 // The keyboard is hidden before any check and whatever the outcome, but only if
@@ -177,7 +178,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Confirmation only; deletion happens in the "Yes" listener.
                 MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(((QuizDetailsFragment) target).requireActivity());
                 alertDialogBuilder.setTitle("Delete Quiz Records");
-                alertDialogBuilder.setIcon(2131623936);
+                alertDialogBuilder.setIcon(R.mipmap.ic_launcher);
                 alertDialogBuilder.setMessage("Are you sure you want to delete all records for this quiz?");
                 alertDialogBuilder.setCancelable(false);
                 alertDialogBuilder.setPositiveButton("Yes", new DialogClickListener(this, 1));

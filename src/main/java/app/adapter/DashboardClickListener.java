@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 
 import com.garnero.medical_surgical_nursing.MainActivity;
+import com.garnero.medical_surgical_nursing.R;
 import com.garnero.medical_surgical_nursing.mock_tests.MockTestsDashboardFragment;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -32,7 +33,7 @@ public final class DashboardClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 mockTestsDashboardFragment.requireActivity().getViewModelStore().clear();
-                androidx.navigation.Navigation.findNavController((NestedScrollView) mockTestsDashboardFragment.binding.scrollView).navigate(2131230954, null, null);
+                androidx.navigation.Navigation.findNavController((NestedScrollView) mockTestsDashboardFragment.binding.scrollView).navigate(R.id.customRandomMockTestFragment, null, null);
                 ((MainActivity) mockTestsDashboardFragment.requireActivity()).onNavigation();
                 return;
             case 1:
@@ -51,12 +52,12 @@ public final class DashboardClickListener implements View.OnClickListener {
                 return;
             case 3:
                 mockTestsDashboardFragment.requireActivity().getViewModelStore().clear();
-                androidx.navigation.Navigation.findNavController((NestedScrollView) mockTestsDashboardFragment.binding.scrollView).navigate(2131230950, null, null);
+                androidx.navigation.Navigation.findNavController((NestedScrollView) mockTestsDashboardFragment.binding.scrollView).navigate(R.id.createMockTestFragment, null, null);
                 ((MainActivity) mockTestsDashboardFragment.requireActivity()).onNavigation();
                 return;
             case 4:
                 mockTestsDashboardFragment.requireActivity().getViewModelStore().clear();
-                androidx.navigation.Navigation.findNavController((NestedScrollView) mockTestsDashboardFragment.binding.scrollView).navigate(2131231172, null, null);
+                androidx.navigation.Navigation.findNavController((NestedScrollView) mockTestsDashboardFragment.binding.scrollView).navigate(R.id.mockTestsFragment, null, null);
                 ((MainActivity) mockTestsDashboardFragment.requireActivity()).onNavigation();
                 return;
             // Any action outside 0–4 opens the scores destination with is_request_for_mock_scores
@@ -64,7 +65,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             default:
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("is_request_for_mock_scores", true);
-                androidx.navigation.Navigation.findNavController((NestedScrollView) mockTestsDashboardFragment.binding.scrollView).navigate(2131231285, bundle, null);
+                androidx.navigation.Navigation.findNavController((NestedScrollView) mockTestsDashboardFragment.binding.scrollView).navigate(R.id.quizTopLevelDetailsFragment, bundle, null);
                 ((MainActivity) mockTestsDashboardFragment.requireActivity()).onNavigation();
                 return;
         }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.Db;
 import com.garnero.medical_surgical_nursing.MainActivity;
+import com.garnero.medical_surgical_nursing.R;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqsPracticeFragment;
 import com.garnero.medical_surgical_nursing.mock_tests.SaveMockTestFragment;
 import com.garnero.medical_surgical_nursing.quiz.QuizDetailsFragment;
@@ -42,7 +43,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 SaveMockTestFragment saveMockTestFragment = (SaveMockTestFragment) this.target;
-                androidx.navigation.Navigation.findNavController((ConstraintLayout) saveMockTestFragment.binding.root).navigate(2131231172, null, new androidx.navigation.NavOptions.Builder().setPopUpTo(2131231171, false).build());
+                androidx.navigation.Navigation.findNavController((ConstraintLayout) saveMockTestFragment.binding.root).navigate(R.id.mockTestsFragment, null, new androidx.navigation.NavOptions.Builder().setPopUpTo(R.id.mockTestsDashboardFragment, false).build());
                 ((MainActivity) saveMockTestFragment.getActivity()).showBottomBar();
                 return;
             case 1:

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.Navigation;
 
+import com.garnero.medical_surgical_nursing.R;
 import com.garnero.medical_surgical_nursing.mock_tests.MockTestsDashboardFragment;
 
 /**
@@ -29,9 +30,9 @@ public final class LoadCompleteAction implements Runnable {
             Bundle bundle = new Bundle();
             bundle.putString("category_name", "Quick Random Test");
             bundle.putBoolean("is_quick_random_test", true);
-            Navigation.findNavController(fragment.binding.scrollView).navigate(2131231284, bundle);
+            Navigation.findNavController(fragment.binding.scrollView).navigate(R.id.quizSettingsFragment, bundle);
         } else {
-            Navigation.findNavController(fragment.binding.scrollView).navigate(2131230950);
+            Navigation.findNavController(fragment.binding.scrollView).navigate(R.id.createMockTestFragment);
         }
     }
 }

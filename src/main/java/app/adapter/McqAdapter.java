@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garnero.medical_surgical_nursing.R;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 
 import app.favorite.data.McqItemBinding;
@@ -104,7 +105,7 @@ public final class McqAdapter extends RecyclerView.Adapter
         }
 
             // Every row gets the same trailing drawable and an empty, hidden note.
-            Drawable img = ContextCompat.getDrawable(context, 2131165388);
+            Drawable img = ContextCompat.getDrawable(context, R.drawable.ic_choices_collapsed);
             ((TextView) binding.questionText).setCompoundDrawablesWithIntrinsicBounds(null, null, img, null );
             ((TextView) binding.noteText).setText( "" );
             ((TextView) binding.noteText).setVisibility( View.GONE );

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
+import com.garnero.medical_surgical_nursing.R;
 import com.garnero.medical_surgical_nursing.mock_tests.CreateMockTestFragment;
 
 import java.util.List;
@@ -35,14 +36,14 @@ public final class MockTestClickListener implements View.OnClickListener {
                 String title = "Selection Summary:".toUpperCase();
                 View controller;
                 builder.setTitle(title);
-                builder.setIcon(2131623936);
+                builder.setIcon(R.mipmap.ic_launcher);
                 LayoutInflater inflater = f.getLayoutInflater();
                 // This uses the cached inflater when it is set and falls back to f.Q() otherwise.
                 if (inflater == null) {
                     inflater = f.getLayoutInflater();
                 }
                 RecyclerView summaryRecycler = (RecyclerView)
-                        (controller = inflater.inflate(2131427359, null))
+                        (controller = inflater.inflate(R.layout.dialog_selection_summary, null))
                                 .findViewById(2131231321);
                 summaryRecycler.setLayoutManager(new LinearLayoutManager(f.requireContext()));
                 // This shows whatever list a kind 0 TaskRunnable last stored in categories.

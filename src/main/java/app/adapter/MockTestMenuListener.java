@@ -7,6 +7,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import entities.FavoriteWordEntity;
 
+import com.garnero.medical_surgical_nursing.R;
+
 /*
  * Click listener that opens a mock test or asks whether to delete it.
  */
@@ -41,7 +43,7 @@ public final class MockTestMenuListener implements View.OnClickListener {
                     int id = ((FavoriteWordEntity) adapter.items.get(
                             holder.getAdapterPosition())).id;
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(adapter.context);
-                    builder.setIcon(2131623936);
+                    builder.setIcon(R.mipmap.ic_launcher);
                     builder.setMessage(
                             "Are you sure, you want to delete the mock test \"" +
                             ((FavoriteWordEntity) adapter.items.get(holder.getAdapterPosition())).title +

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
+import com.garnero.medical_surgical_nursing.R;
 import com.garnero.medical_surgical_nursing.mock_tests.MockTestQuestionsFragment;
 
 /**
@@ -38,13 +39,13 @@ public final class MockTestQuestionsClickListener implements View.OnClickListene
                 // A regular mock test navigates without arguments. A quick random test passes the
                 // fixed category name and the flag to a different destination.
                 if (!mockTestQuestionsFragment.mockTestViewModel.isQuickRandomTest) {
-                    Navigation.findNavController((RelativeLayout)mockTestQuestionsFragment.binding.root).navigate(2131231335, null, null);
+                    Navigation.findNavController((RelativeLayout)mockTestQuestionsFragment.binding.root).navigate(R.id.saveMockTestFragment, null, null);
                     return;
                 }
                 final Bundle bundle = new Bundle();
                 bundle.putString("category_name", "Quick Random Test");
                 bundle.putBoolean("is_quick_random_test", mockTestQuestionsFragment.mockTestViewModel.isQuickRandomTest);
-                Navigation.findNavController((RelativeLayout)mockTestQuestionsFragment.binding.root).navigate(2131231284, bundle, null);
+                Navigation.findNavController((RelativeLayout)mockTestQuestionsFragment.binding.root).navigate(R.id.quizSettingsFragment, bundle, null);
                 return;
             }
             case 0: {
@@ -54,14 +55,14 @@ public final class MockTestQuestionsClickListener implements View.OnClickListene
                 final MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(mockTestQuestionsFragment2.requireActivity());
                 final View f;
                 materialAlertDialogBuilder.setTitle("Selection Summary:".toUpperCase());
-                materialAlertDialogBuilder.setIcon(2131623936);
+                materialAlertDialogBuilder.setIcon(R.mipmap.ic_launcher);
                 // Falls back to Q() when no inflater is cached yet.
                 LayoutInflater layoutInflater = mockTestQuestionsFragment2.getLayoutInflater();
                 if (layoutInflater == null) {
                     layoutInflater = mockTestQuestionsFragment2.getLayoutInflater();
                 }
-                f = layoutInflater.inflate(2131427359, null);
-                final RecyclerView recyclerView = (RecyclerView)f.findViewById(2131231321);
+                f = layoutInflater.inflate(R.layout.dialog_selection_summary, null);
+                final RecyclerView recyclerView = (RecyclerView)f.findViewById(R.id.selection_summary_list);
                 recyclerView.setLayoutManager(new LinearLayoutManager(mockTestQuestionsFragment2.requireContext()));
                 recyclerView.setAdapter(new TopicAdapter(mockTestQuestionsFragment2.mockTestViewModel.categories));
                 materialAlertDialogBuilder.setView(f).setCancelable(false);

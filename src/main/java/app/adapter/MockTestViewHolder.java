@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.garnero.medical_surgical_nursing.MainActivity;
+import com.garnero.medical_surgical_nursing.R;
 
 import java.util.List;
 
@@ -54,8 +55,8 @@ public final class MockTestViewHolder extends RecyclerView.ViewHolder {
             // Navigation runs first, then MainActivity is notified. The adapter's context must be
             // a MainActivity or the cast throws.
             androidx.navigation.Navigation.findNavController((CardView) mockTestViewHolder.binding.root)
-                    .navigate(2131231284, bundle,
-                    new androidx.navigation.NavOptions.Builder().setPopUpTo(2131231172, false).build());
+                    .navigate(R.id.quizSettingsFragment, bundle,
+                    new androidx.navigation.NavOptions.Builder().setPopUpTo(R.id.mockTestsFragment, false).build());
 
             ((MainActivity) mockTestsAdapter.context).onNavigation();
         }

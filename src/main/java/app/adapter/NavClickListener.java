@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
+import com.garnero.medical_surgical_nursing.R;
+
 /**
  * Action 0 ignores clicks. Any other value navigates from the clicked view to one fixed
  * destination.
@@ -22,7 +24,7 @@ public final class NavClickListener implements View.OnClickListener {
                 // This action does nothing on click
                 break;
             default:
-                androidx.navigation.Navigation.findNavController(view).navigate(2131231024, null, null);
+                androidx.navigation.Navigation.findNavController(view).navigate(R.id.favoriteWordsFragment, null, null);
                 break;
         }
     }

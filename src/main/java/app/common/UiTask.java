@@ -13,6 +13,7 @@ import app.adapter.FragmentDataObserver;
 import app.adapter.IntTaskRunnable;
 import app.favorite.data.DatabaseTask;
 
+import com.garnero.medical_surgical_nursing.R;
 import com.garnero.medical_surgical_nursing.favorite_words.FavoriteWordsFragment;
 import com.garnero.medical_surgical_nursing.mock_tests.CustomRandomMockTestFragment;
 
@@ -41,7 +42,7 @@ public final class UiTask implements Runnable {
                 Bundle bundle = new Bundle();
                 bundle.putString("category_name", "Quick Random Test");
                 bundle.putBoolean("is_quick_random_test", true);
-                Navigation.findNavController(fragment.requireView()).navigate(2131231284, bundle);
+                Navigation.findNavController(fragment.requireView()).navigate(R.id.quizSettingsFragment, bundle);
                 break;
             }
             default: {

@@ -9,6 +9,7 @@ import app.adapter.DialogClickListener;
 import app.adapter.CancelClickListener;
 
 import com.garnero.medical_surgical_nursing.MainActivity;
+import com.garnero.medical_surgical_nursing.R;
 import com.garnero.medical_surgical_nursing.glossary.FigureDialogFragment;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqsPracticeFragment;
@@ -49,7 +50,7 @@ public final class McqsPracticeClickListener implements View.OnClickListener {
                 if (this.fragment.currentQuestion.getSolutionNote() != null && (this.fragment.currentQuestion.getCategoryId() <= 2 || android.support.v4.media.session.PremiumChecker.isPremium(this.fragment.requireContext()))) {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.fragment.requireActivity());
                     alertDialogBuilder.setTitle("Explanation");
-                    alertDialogBuilder.setIcon(2131623936);
+                    alertDialogBuilder.setIcon(R.mipmap.ic_launcher);
                     alertDialogBuilder.setMessage(AnswerFormatter.fromHtml(this.fragment.currentQuestion.getSolutionNote()));
                     str = "Ok";
                     // Not cancelable, so the dialog closes only through Ok.
@@ -88,7 +89,7 @@ public final class McqsPracticeClickListener implements View.OnClickListener {
                 Fragment mcqsPracticeFragment = this.fragment;
                 AlertDialog.Builder quitDialogBuilder = new AlertDialog.Builder(mcqsPracticeFragment.requireActivity());
                 quitDialogBuilder.setTitle("Quit!");
-                quitDialogBuilder.setIcon(2131623936);
+                quitDialogBuilder.setIcon(R.mipmap.ic_launcher);
                 quitDialogBuilder.setMessage("Are you sure, you want to quit!");
                 quitDialogBuilder.setCancelable(false);
                 quitDialogBuilder.setPositiveButton("YES", new DialogClickListener(mcqsPracticeFragment, 7));

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.navigation.Navigation;
 
 import com.garnero.medical_surgical_nursing.MainActivity;
+import com.garnero.medical_surgical_nursing.R;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqsSummaryFragment;
 
 /**
@@ -27,7 +28,7 @@ public final class McqsSummaryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                Navigation.findNavController((RelativeLayout) this.fragment.binding.root).navigate(2131231283, null, null);
+                Navigation.findNavController((RelativeLayout) this.fragment.binding.root).navigate(R.id.quizResultFragment, null, null);
                 MainActivity mainActivity = (MainActivity) this.fragment.requireActivity();
                 mainActivity.onNavigated();
                 break;
@@ -35,7 +36,7 @@ public final class McqsSummaryClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putInt("category_id", this.fragment.summaryViewModel.quiz.categoryId);
                 bundle.putBoolean("is_quiz_completed", true);
-                Navigation.findNavController((RelativeLayout) this.fragment.binding.root).navigate(2131231281, bundle, null);
+                Navigation.findNavController((RelativeLayout) this.fragment.binding.root).navigate(R.id.quizDetailsFragment, bundle, null);
                 MainActivity mainActivity2 = (MainActivity) this.fragment.requireActivity();
                 mainActivity2.onNavigated();
                 break;

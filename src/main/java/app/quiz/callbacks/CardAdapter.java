@@ -29,6 +29,8 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import views.ViewFinder;
 
+import com.garnero.medical_surgical_nursing.R;
+
 /**
  * Serves three layouts, chosen once by viewType: 0 binds FavoriteRecord result cards, 1 binds
  * Chapter rows, and any other value binds IconItem entries. data must be a List for 0 and 1 and an
@@ -230,7 +232,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
                 // The cast makes holder creation fail with ClassCastException when the context is
                 // not a QuizHost.
                 QuizHost callbacks = (QuizHost) recyclerView.getContext();
-                return new app.mcq.ui.CategoryViewHolder(this, LayoutInflater.from(recyclerView.getContext()).inflate(2131427428, recyclerView, false));
+                return new app.mcq.ui.CategoryViewHolder(this, LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_chapter_row, recyclerView, false));
             default:
                 View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(2131427437, recyclerView, false);
                 this.context = recyclerView.getContext();

@@ -7,6 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.internal.ads.E3_2;
 import com.garnero.medical_surgical_nursing.MainActivity;
+import com.garnero.medical_surgical_nursing.R;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder implements
         CardAdapter cardAdapter = this.adapter;
         // The position is read at click time, so the record matches where the row sits now.
         bundle.putInt("category_id", ((FavoriteRecord) ((List) cardAdapter.data).get(getAdapterPosition())).categoryId);
-        androidx.navigation.Navigation.findNavController((CardView) this.binding.a).navigate(2131231281, bundle, null);
+        androidx.navigation.Navigation.findNavController((CardView) this.binding.a).navigate(R.id.quizDetailsFragment, bundle, null);
         // The adapter's context must be a MainActivity. onNavigated runs after navigation has been
         // requested.
         MainActivity activity = (MainActivity) cardAdapter.context;

@@ -5,6 +5,7 @@ import app.adapter.DialogClickListener;
 
 import android.os.CountDownTimer;
 
+import com.garnero.medical_surgical_nursing.R;
 import com.garnero.medical_surgical_nursing.quiz.QuizFragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -32,7 +33,7 @@ public final class QuizCountDownTimer extends CountDownTimer {
         fragment.viewModel.session.endTime = LocalDateTime.now();
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
         builder.setTitle("Quiz Finished!");
-        builder.setIcon(2131623936);
+        builder.setIcon(R.mipmap.ic_launcher);
         builder.setMessage("Timeout!");
         // Not cancellable, so only the Ok button can dismiss it.
         builder.setCancelable(false);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import app.adapter.CancelClickListener;
 import app.adapter.IntegerArrayFactory;
 
+import com.garnero.medical_surgical_nursing.R;
 import com.garnero.medical_surgical_nursing.quiz.QuizSettingsFragment;
 
 import androidx.appcompat.app.AlertDialog;
@@ -83,7 +84,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     if (fragment.rangeEnabled && fragment.rangeInvalid) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
                         builder.setTitle("Invalid Quiz Range");
-                        builder.setIcon(2131623936);
+                        builder.setIcon(R.mipmap.ic_launcher);
                         builder.setMessage(fragment.rangeErrorMessage);
                         builder.setCancelable(false);
                         builder.setPositiveButton("OK", new CancelClickListener(5));
@@ -120,7 +121,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                                 .append(fragment.viewModel.config.random ? "Yes" : "No").append("\n").toString();
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
                         builder.setTitle("Confirm Settings:");
-                        builder.setIcon(2131623936);
+                        builder.setIcon(R.mipmap.ic_launcher);
                         builder.setMessage(message);
                         builder.setCancelable(false);
                         // Nothing is applied to the quiz until OK is pressed; the clicked view is

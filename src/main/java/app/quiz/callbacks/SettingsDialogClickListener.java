@@ -13,6 +13,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
 
+import com.garnero.medical_surgical_nursing.R;
 import com.garnero.medical_surgical_nursing.quiz.QuizSettingsFragment;
 
 import container.AppContainer;
@@ -159,10 +160,10 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                             return;
                         }
                         navController = Navigation.findNavController((FrameLayout) current.binding.root);
-                        navOptions = new NavOptions.Builder().setPopUpTo(2131231171, false).build();
+                        navOptions = new NavOptions.Builder().setPopUpTo(R.id.mockTestsDashboardFragment, false).build();
                     } else {
                         navController = Navigation.findNavController((View) this.view);
-                        navOptions = new NavOptions.Builder().setPopUpTo(2131231152, false).build();
+                        navOptions = new NavOptions.Builder().setPopUpTo(R.id.mcqCategoryFragment, false).build();
                     }
                     navController.navigate(2131231282, null, navOptions);
                     return;
