@@ -50,7 +50,7 @@ public class GlossaryFragment extends Fragment {
                     }
                     ((ViewPager) this.binding.r).setOffscreenPageLimit(0);
                     ViewPager viewPager2 = (ViewPager) this.binding.r;
-                    DialogClickListener sectionsPagerAdapter = new DialogClickListener(getChildFragmentManager());
+                    SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager());
                     viewPager2.setAdapter(sectionsPagerAdapter);
                     return (FrameLayout) this.binding.o;
                 }

@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 /**
  * The glossary pager: 26 pages, A to Z, each a GlossaryLetterFragment with its "position".
  */
-public final class DialogClickListener extends FragmentPagerAdapter {
+public final class SectionsPagerAdapter extends FragmentPagerAdapter {
 
-    public DialogClickListener(FragmentManager fragmentManager) {
+    public SectionsPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
