@@ -6,16 +6,16 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.navigation.Navigation;
 
-import com.google.android.gms.internal.ads.Pc;
+import databinding.ChapterCardBinding;
 
 import app.mcq.ui.Chapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final SearchableListAdapter adapter;
-    public final Pc binding;
+    public final ChapterCardBinding binding;
 
-    public CategoryViewHolder(SearchableListAdapter adapter, Pc binding){
+    public CategoryViewHolder(SearchableListAdapter adapter, ChapterCardBinding binding){
         super((CardView) binding.o);
         this.adapter = adapter;
         this.binding = binding;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.Pc;
+import databinding.ChapterCardBinding;
 import com.garnero.medical_surgical_nursing.short_questions.ShortQuestion;
 
 import app.favorite.data.DashboardBinding;
@@ -143,7 +143,7 @@ public final class SearchableListAdapter extends RecyclerView.Adapter
                                 i2 = 2131231564;
                                 TextView textView3 = (TextView) CipherKeys.findChildViewById(inflate, 2131231564);
                                 if (textView3 != null) {
-                                return new CategoryViewHolder(this, new Pc((CardView) inflate, colorView, textView2, textView3, 13));
+                                return new CategoryViewHolder(this, new ChapterCardBinding((CardView) inflate, colorView, textView2, textView3));
                                 }
                             }
                         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.E3_2;
+import databinding.BestScoreItemBinding;
 
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -171,7 +171,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
                                                 missingId = 2131231450;
                                                 if (((TextView) ViewFinder.findChildView(inflate, 2131231450)) != null) {
                                                     missingId = 2131231516;
-                                                    // Only these ten TextViews are passed to E3_2, in
+                                                    // Only these ten TextViews are passed to BestScoreItemBinding, in
                                                     // lookup order, after the root CardView.
                                                     TextView textView6 = (TextView) ViewFinder.findChildView(inflate, 2131231516);
                                                     if (textView6 != null) {
@@ -202,7 +202,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
                                                                                         missingId = 2131231548;
                                                                                         TextView textView15 = (TextView) ViewFinder.findChildView(inflate, 2131231548);
                                                                                         if (textView15 != null) {
-                                                                                            return new CategoryViewHolder(this, new E3_2((CardView) inflate, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13, textView14, textView15));
+                                                                                            return new CategoryViewHolder(this, new BestScoreItemBinding((CardView) inflate, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13, textView14, textView15));
                                                                                         }
                                                                                     }
                                                                                 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.E3_2;
+import databinding.BestScoreItemBinding;
 import com.garnero.medical_surgical_nursing.MainActivity;
 
 import java.util.List;
@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final CardAdapter adapter;
-    public final E3_2 binding;
+    public final BestScoreItemBinding binding;
 
-    public CategoryViewHolder(CardAdapter cardAdapter, E3_2 itemBinding) {
+    public CategoryViewHolder(CardAdapter cardAdapter, BestScoreItemBinding itemBinding) {
         super((CardView) itemBinding.a);
         this.adapter = cardAdapter;
         this.binding = itemBinding;

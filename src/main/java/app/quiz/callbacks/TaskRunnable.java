@@ -16,7 +16,6 @@ import com.google.android.gms.internal.ads.H9;
 import com.google.android.gms.internal.ads.Hb;
 import com.google.android.gms.internal.ads.Hc;
 import com.google.android.gms.internal.ads.Kl;
-import com.google.android.gms.internal.ads.Pc;
 import com.google.android.gms.internal.ads.Ro;
 import com.google.android.gms.internal.ads.Tf;
 import com.google.android.gms.internal.ads.W5;
@@ -60,6 +59,7 @@ import menupopup.MenuModel;
 import menupopup.SubMenuInfo;
 import workcore.WorkData;
 import workcore.WorkLogger;
+import workmodel.ProgressDao;
 import workmodel.ProgressEntry;
 import workmodel.ProgressInsertAdapter;
 import androidx.work.impl.model.WorkSpec;
@@ -149,7 +149,7 @@ public final class TaskRunnable implements Runnable {
                         // Reached only while the spec is RUNNING. Other states log a warning, and
                         // future.j(null) runs either way.
                         ProgressEntry progressEntry = new ProgressEntry(workSpecId, progress);
-                        Pc pc = (Pc) (Object) workDatabase.workProgressDao();
+                        ProgressDao pc = (ProgressDao) (Object) workDatabase.workProgressDao();
                         RoomDatabase roomDatabase = (RoomDatabase) pc.o;
                         roomDatabase.assertNotSuspendingTransaction();
                         roomDatabase.beginTransaction();

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.activity.OnBackPressedCallback;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.ads.Pc;
+import databinding.GlossaryBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.garnero.medical_surgical_nursing.R;
@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import util.CipherKeys;
 
 public class GlossaryFragment extends Fragment {
-    public Pc binding;
+    public GlossaryBinding binding;
     public int currentTab;
     public boolean restoreTab;
 
@@ -39,7 +39,7 @@ public class GlossaryFragment extends Fragment {
                 i = R.id.viewpager;
                 ViewPager viewPager = (ViewPager) CipherKeys.findChildViewById(view, R.id.viewpager);
                 if (viewPager != null) {
-                    this.binding = new Pc((FrameLayout) view, floatingActionButton, tabLayout, viewPager, 12);
+                    this.binding = new GlossaryBinding((FrameLayout) view, floatingActionButton, tabLayout, viewPager);
                     OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(false) { @Override public void handleOnBackPressed() { } };
                     requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), onBackPressedCallback);
                     ((TabLayout) this.binding.q).setupWithViewPager((ViewPager) this.binding.r);

@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
-import com.google.android.gms.internal.consent_sdk.c_2;
+import databinding.MockTestsDashboardBinding;
 import com.garnero.medical_surgical_nursing.R;
 
 /**
@@ -34,7 +34,7 @@ public class MockTestsDashboardFragment extends Fragment implements CountSelecti
 
     public MockTestViewModel mockTestViewModel;
     public Handler handler;
-    public c_2 binding;
+    public MockTestsDashboardBinding binding;
     public boolean isRandomTest;
 
     @Override
@@ -72,7 +72,7 @@ public class MockTestsDashboardFragment extends Fragment implements CountSelecti
                                 i = R.id.linearLayout4;
                                 LinearLayout layout = (LinearLayout) CipherKeys.findChildViewById(inflate, R.id.linearLayout4);
                                 if (layout != null) {
-                                    binding = new c_2((NestedScrollView) inflate, cardView1, cardView2, cardView3, cardView4, cardView5, cardView6, layout);
+                                    binding = new MockTestsDashboardBinding((NestedScrollView) inflate, cardView1, cardView2, cardView3, cardView4, cardView5, cardView6, layout);
                                     return inflate;
                                 }
                             }

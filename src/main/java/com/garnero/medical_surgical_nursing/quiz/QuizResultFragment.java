@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import util.CipherKeys;
 
-import bindings.McqFavoriteRepository;
+import bindings.QuizResultBinding;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public class QuizResultFragment extends Fragment {
 
-    public McqFavoriteRepository binding;
+    public QuizResultBinding binding;
     public QuizSessionState viewModel;
 
     @Override
@@ -52,7 +52,7 @@ public class QuizResultFragment extends Fragment {
             TextView title = (TextView)CipherKeys.findChildViewById(view, i);
 
             if (title != null) {
-                binding = new McqFavoriteRepository((RelativeLayout)view, mSummary, title);
+                binding = new QuizResultBinding((RelativeLayout)view, mSummary, title);
                 return view;
             }
         }

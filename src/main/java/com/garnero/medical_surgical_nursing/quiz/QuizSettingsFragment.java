@@ -31,7 +31,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import com.google.android.gms.internal.ads.Bk;
+import databinding.QuizSettingsBinding;
 import com.garnero.medical_surgical_nursing.R;
 import com.garnero.medical_surgical_nursing.db.QuizDatabase;
 
@@ -77,7 +77,7 @@ public class QuizSettingsFragment extends Fragment {
     public int rangeStart, rangeEnd, questionCount;
     public List allMcqs, favoriteMcqs;
     public Map favoriteMap;
-    public Bk binding;
+    public QuizSettingsBinding binding;
 
 
     @Override
@@ -178,7 +178,7 @@ public class QuizSettingsFragment extends Fragment {
 
             // Only reached when all nineteen lookups succeeded. Five of these views are hidden
             // right away and shown later by the count and range logic.
-            binding = new Bk((FrameLayout) root, startButton, rangeCheckBox, rangeHintView, progressBar,
+            binding = new QuizSettingsBinding((FrameLayout) root, startButton, rangeCheckBox, rangeHintView, progressBar,
                     levelSpinner, rangeEndSpinner, questionCountSpinner, negativeMarkingSpinner,
                     rangeStartSpinner, questionCountHint, rangeStartLabel, rangeEndLabel, rangeErrorView,
                     modeToggle, titleView, questionCountView);

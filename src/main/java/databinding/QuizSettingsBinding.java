@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package databinding;
 
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -9,13 +9,13 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 /**
- * View binding of the quiz settings screen (fragment_quiz_settings), an app class under this name.
- * Fields a to q follow the constructor; the settings listeners reach some of them by name, which
- * point at the same views: root (a), progressBar (e), difficultySpinner (f), rangeToSpinner (g),
- * minutesSpinner (h), negativeSpinner (i), rangeFromSpinner (j, the MCQs count spinner), mcqsLabel
- * (l) and rangeToLabel (m).
+ * View binding of the quiz settings screen (fragment_quiz_settings). Fields a to q follow the
+ * constructor; the settings listeners reach some of them by name, which point at the same views:
+ * root (a), progressBar (e), difficultySpinner (f), rangeToSpinner (g), minutesSpinner (h),
+ * negativeSpinner (i), rangeFromSpinner (j, the MCQs count spinner), mcqsLabel (l) and
+ * rangeToLabel (m).
  */
-public final class Bk {
+public final class QuizSettingsBinding {
     public final FrameLayout a;
     public final Button b;
     public final CheckBox c;
@@ -43,7 +43,7 @@ public final class Bk {
     public final TextView mcqsLabel;
     public final TextView rangeToLabel;
 
-    public Bk(FrameLayout root, Button startButton, CheckBox rangeCheckBox, TextView rangeHint, ProgressBar progressBar,
+    public QuizSettingsBinding(FrameLayout root, Button startButton, CheckBox rangeCheckBox, TextView rangeHint, ProgressBar progressBar,
               Spinner difficultySpinner, Spinner rangeToSpinner, Spinner minutesSpinner, Spinner negativeSpinner,
               Spinner rangeFromSpinner, TextView totalLabel, TextView mcqsLabel, TextView rangeToLabel,
               TextView rangeError, ToggleButton randomToggle, TextView title, TextView questionCount) {

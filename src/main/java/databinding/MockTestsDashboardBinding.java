@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.consent_sdk;
+package databinding;
 
 import android.widget.LinearLayout;
 
@@ -7,9 +7,9 @@ import androidx.core.widget.NestedScrollView;
 
 /**
  * View binding of the mock tests dashboard (mock_tests_dashboard_fragment): the scroll root, its six
- * cards in o to t, and the loading overlay. An app class despite its name.
+ * cards in o to t, and the loading overlay.
  */
-public final class c_2 {
+public final class MockTestsDashboardBinding {
     public final NestedScrollView scrollView;
     public final CardView o;
     public final CardView p;
@@ -19,7 +19,7 @@ public final class c_2 {
     public final CardView t;
     public final LinearLayout statusLayout;
 
-    public c_2(NestedScrollView scrollView, CardView o, CardView p, CardView q, CardView r, CardView s, CardView t, LinearLayout statusLayout) {
+    public MockTestsDashboardBinding(NestedScrollView scrollView, CardView o, CardView p, CardView q, CardView r, CardView s, CardView t, LinearLayout statusLayout) {
         this.scrollView = scrollView;
         this.o = o;
         this.p = p;

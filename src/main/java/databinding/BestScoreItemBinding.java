@@ -1,15 +1,15 @@
-package com.google.android.gms.internal.ads;
+package databinding;
 
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
 /**
- * View binding of a best-score card (item_best_score), an app class under this name: a is the card,
- * b to k its ten kept TextViews in layout order (b best count, c bronze cups, d gold cups, e score,
- * f percentage, g question count, h rank, i date, j title, k silver cups).
+ * View binding of a best-score card (item_best_score): a is the card, b to k its ten kept
+ * TextViews in layout order (b best count, c bronze cups, d gold cups, e score, f percentage,
+ * g question count, h rank, i date, j title, k silver cups).
  */
-public final class E3_2 {
+public final class BestScoreItemBinding {
     public final CardView a;
     public final TextView b;
     public final TextView c;
@@ -22,7 +22,7 @@ public final class E3_2 {
     public final TextView j;
     public final TextView k;
 
-    public E3_2(CardView a, TextView b, TextView c, TextView d, TextView e, TextView f, TextView g, TextView h,
+    public BestScoreItemBinding(CardView a, TextView b, TextView c, TextView d, TextView e, TextView f, TextView g, TextView h,
                 TextView i, TextView j, TextView k) {
         this.a = a;
         this.b = b;

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * View binding of the quiz answers review (fragment_quiz_result): the list of answered questions
  * under the quiz title.
  */
-public final class McqFavoriteRepository {
+public final class QuizResultBinding {
     public final RelativeLayout root;
     public final RecyclerView resultList;
     public final TextView title;
 
-    public McqFavoriteRepository(RelativeLayout root, RecyclerView resultList, TextView title) {
+    public QuizResultBinding(RelativeLayout root, RecyclerView resultList, TextView title) {
         this.root = root;
         this.resultList = resultList;
         this.title = title;
