@@ -21,6 +21,7 @@ import entities.CategoryLink;
 import app.interview.InterviewViewHolder;
 import app.mcq.ui.Chapter;
 import app.quiz.callbacks.McqCardViewHolder;
+import data.MockTestTitleTask;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.internal.NavigationMenuItemView;
@@ -146,10 +147,10 @@ public final class ClickHandler implements View.OnClickListener {
                         // searchQuery. The update tasks below are submitted either way.
                         if (!(((SaveMockTestFragment) target).viewModel.searchQuery).equals(newTitle)) {
                             ((ExecutorService) ((SaveMockTestFragment) target).viewModel.adService.q).execute(
-                                    new G2.b_2(((SaveMockTestFragment) target).viewModel.selectedIndex, 5,
+                                    new MockTestTitleTask(((SaveMockTestFragment) target).viewModel.selectedIndex, 5,
                                             ((SaveMockTestFragment) target).viewModel.adService, newTitle));
                             ((ExecutorService) ((SaveMockTestFragment) target).viewModel.mockTestRepository.executor).execute(
-                                    new G2.b_2(((SaveMockTestFragment) target).viewModel.selectedIndex, 4,
+                                    new MockTestTitleTask(((SaveMockTestFragment) target).viewModel.selectedIndex, 4,
                                             ((SaveMockTestFragment) target).viewModel.mockTestRepository, newTitle));
                         }
                         ((ExecutorService) ((SaveMockTestFragment) target).viewModel.mockTestRepository.executor).execute(

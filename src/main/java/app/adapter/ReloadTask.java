@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.quiz.callbacks.QuizSessionState;
 import app.quiz.callbacks.TaskRunnable;
-import dialog.DialogClickListener;
+import com.garnero.medical_surgical_nursing.quiz.QuickTestLoader;
 
 /**
  * Main-thread follow-up of a question loader. Kind 3: the TaskRunnable's list is the session's new
@@ -27,7 +27,7 @@ public final class ReloadTask implements Runnable {
                 ((QuizSessionState) task.first).onQuestionsLoaded((List) task.fourth);
                 return;
             default:
-                ((MockTestViewModel) ((DialogClickListener) this.source).second).setLimit(8);
+                ((MockTestViewModel) ((QuickTestLoader) this.source).second).setLimit(8);
                 return;
         }
     }

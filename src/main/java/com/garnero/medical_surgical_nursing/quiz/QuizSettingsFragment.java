@@ -3,7 +3,6 @@ package com.garnero.medical_surgical_nursing.quiz;
 import app.adapter.MockTestViewModel;
 import app.adapter.TaskRunnable;
 
-import dialog.DialogClickListener;
 
 import app.quiz.callbacks.CheckChangeListener;
 import app.quiz.callbacks.QuizDataObserver2;
@@ -313,7 +312,7 @@ public class QuizSettingsFragment extends Fragment {
             }
             quizViewModel.availableQuestionsCount = new MutableLiveData();
 
-            Thread thread = new Thread(new DialogClickListener(
+            Thread thread = new Thread(new QuickTestLoader(
 
                     quizViewModel,
                     quickTestViewModel,

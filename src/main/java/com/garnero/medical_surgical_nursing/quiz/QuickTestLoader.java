@@ -1,4 +1,4 @@
-package dialog;
+package com.garnero.medical_surgical_nursing.quiz;
 
 import java.util.HashMap;
 import java.util.List;
@@ -14,13 +14,13 @@ import app.quiz.callbacks.TaskRunnable;
  * MockTestViewModel's selections into the list, makes them the session's pool, then tells the
  * settings screen through the MockTestViewModel's limit.
  */
-public final class DialogClickListener implements Runnable {
+public final class QuickTestLoader implements Runnable {
     public final Object first;
     public final Object second;
     public final Object third;
     public final int kind;
 
-    public DialogClickListener(Object first, Object second, Object third, int kind) {
+    public QuickTestLoader(Object first, Object second, Object third, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;

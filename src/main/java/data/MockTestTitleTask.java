@@ -1,4 +1,4 @@
-package G2;
+package data;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
@@ -8,19 +8,17 @@ import app.favorite.data.StoredEntryDao;
 
 import com.google.android.gms.internal.ads.Db;
 
-import data.RepositoryRef;
-
 /**
  * Renames a mock test on a repository's executor: kind 4 sets mock_test_title of the mock test id,
  * kind 5 sets the title of the quiz_details rows of that id.
  */
-public final class b_2 implements Runnable {
+public final class MockTestTitleTask implements Runnable {
     public final int id;
     public final int kind;
     public final Object repository;
     public final String title;
 
-    public b_2(int id, int kind, Object repository, String title) {
+    public MockTestTitleTask(int id, int kind, Object repository, String title) {
         this.id = id;
         this.kind = kind;
         this.repository = repository;
