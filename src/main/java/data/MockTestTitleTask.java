@@ -6,8 +6,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.favorite.data.StoredEntryDao;
 
-import com.google.android.gms.internal.ads.Db;
-
 /**
  * Renames a mock test on a repository's executor: kind 4 sets mock_test_title of the mock test id,
  * kind 5 sets the title of the quiz_details rows of that id.

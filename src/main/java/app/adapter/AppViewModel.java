@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import com.google.android.gms.internal.ads.Db;
+import data.Db;
 
 import app.favorite.data.FavoriteWordDaoHolder;
 import app.favorite.data.MockTestRepository;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.Db;
+import data.Db;
 import com.garnero.medical_surgical_nursing.MainActivity;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqsPracticeFragment;
 import com.garnero.medical_surgical_nursing.mock_tests.SaveMockTestFragment;

@@ -3,7 +3,7 @@ package app.adapter;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.Db;
+import data.Db;
 
 import data.RepositoryRef;
 import app.favorite.data.MockTestRepository;

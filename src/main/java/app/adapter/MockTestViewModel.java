@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.room.RoomSQLiteQuery;
 
-import com.google.android.gms.internal.ads.Db;
+import data.Db;
 
 import app.favorite.data.FavoriteWordDaoHolder;
 import app.favorite.data.McqItemBinding;

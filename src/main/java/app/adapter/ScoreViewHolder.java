@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.Db;
+import data.Db;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -11,7 +11,7 @@ import androidx.work.impl.foreground.SystemForegroundService;
 
 import callback.FailureCallback;
 
-import com.google.android.gms.internal.ads.Db;
+import data.Db;
 import com.google.android.gms.internal.ads.Dd;
 import com.google.android.gms.internal.ads.Ed;
 import com.google.android.gms.internal.ads.Id;

@@ -17,7 +17,7 @@ import app.tasks.ListenableTask
 import app.tasks.SuccessListener
 import app.tasks.TaskExecutorRegistry
 import app.tasks.TaskListenerEntry
-import com.google.android.gms.internal.ads.Db
+import data.Db
 import com.google.android.gms.tasks.RuntimeExecutionException
 import com.garnero.medical_surgical_nursing.favorite_words.FavoriteWordsFragment
 import com.garnero.medical_surgical_nursing.glossary.Glossary

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import com.google.android.gms.internal.ads.Db;
+import data.Db;
 
 /**
  * Quiz history screens: repository and db are the same quiz_details repository; the two histories

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.Db;
+import data.Db;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.garnero.medical_surgical_nursing.R;
 import com.garnero.medical_surgical_nursing.glossary.Glossary;

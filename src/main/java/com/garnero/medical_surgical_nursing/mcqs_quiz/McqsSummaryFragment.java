@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
-import com.google.android.gms.internal.ads.Db;
+import data.Db;
 import com.garnero.medical_surgical_nursing.R;
 
 import androidx.fragment.app.Fragment;

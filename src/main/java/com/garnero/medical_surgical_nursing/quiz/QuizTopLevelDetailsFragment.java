@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomSQLiteQuery;
 
-import com.google.android.gms.internal.ads.Db;
+import data.Db;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
