@@ -30,13 +30,13 @@ import javax.crypto.SealedObject;
 import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
-import security.ColorUtils;
+import security.NotesKey;
 import util.CipherKeys;
 
 /**
  * Writes the app's sample content into the assets folder, in the formats the screens read:
  * a serialized List of SealedObject (DES, CipherKeys.getKey()) per list file, one SealedObject
- * per notes page (its HTML AES-encrypted under ColorUtils.key, then Base64), and figures as
+ * per notes page (its HTML AES-encrypted under NotesKey.key, then Base64), and figures as
  * AES-encrypted JPEG bytes (the key FigureDialogFragment names); also the PNG placeholders of the
  * image-only controls in res/drawable. Run: sh src/build/assets.sh
  */
@@ -309,7 +309,7 @@ public final class AssetGenerator {
         // Both lists keep their stars in one preferences file keyed by id, so their ids do not overlap.
         writeList(new File(assets, "imp_questions_2/imp_questions.txt"), interview(IMPORTANT, 101));
 
-        ColorUtils.initialize();
+        NotesKey.initialize();
         for (int i = 0; i < NOTES.length; i++) {
             writeNotes(new File(assets, "notes/datch" + (i + 1)), NOTES[i]);
         }
@@ -325,7 +325,7 @@ public final class AssetGenerator {
     static void writeNotes(File file, String[] page) throws Exception {
         String html = "<html><body><h3>" + page[0] + "</h3><p>" + page[1] + "</p></body></html>";
         Cipher aes = Cipher.getInstance("AES/ECB/PKCS5PADDING");
-        aes.init(Cipher.ENCRYPT_MODE, ColorUtils.key);
+        aes.init(Cipher.ENCRYPT_MODE, NotesKey.key);
         String encrypted = Base64.getEncoder().encodeToString(aes.doFinal(html.getBytes(StandardCharsets.UTF_8)));
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
             out.writeObject(new SealedObject(new Notes(encrypted), des()));

@@ -30,7 +30,7 @@ import javax.crypto.SealedObject;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import security.ColorUtils;
+import security.NotesKey;
 
 import viewmodel.SharedActivityViewModel;
 
@@ -107,10 +107,10 @@ public class DetailFragment extends Fragment {
         String decryptedText = null;
 
         try {
-            // Must run before ColorUtils.key is used.
-            ColorUtils.initialize();
+            // Must run before NotesKey.key is used.
+            NotesKey.initialize();
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5PADDING");
-            cipher.init(Cipher.DECRYPT_MODE, ColorUtils.key);
+            cipher.init(Cipher.DECRYPT_MODE, NotesKey.key);
 
             byte[] decodeText = Base64.decode(encryptedText, Base64.DEFAULT);
             // The bytes are decoded with the platform default charset.

@@ -7,7 +7,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Holds the AES key of the notes pages (DetailFragment). initialize() must run before key is read.
  */
-public final class ColorUtils {
+public final class NotesKey {
     public static SecretKeySpec key;
 
     public static void initialize() {
