@@ -5,4 +5,7 @@ import android.content.Context;
 
 public class ShareTarget {
     public Context context;
+
+    public void share() {
+    }
 }

@@ -12,14 +12,14 @@ import com.garnero.medical_surgical_nursing.mcqs_quiz.McqsPracticeFragment;
 import com.garnero.medical_surgical_nursing.mock_tests.SaveMockTestFragment;
 import com.garnero.medical_surgical_nursing.quiz.QuizDetailsFragment;
 
-import app.core.AppContainer;
+import container.AppContainer;
 import app.favorite.data.QuizViewModel;
 import app.quiz.callbacks.QuizCountDownTimer;
-import app.share.ShareRequest;
-import app.share.ShareTarget;
-import app.share.ShareUtil;
+import share.ShareRequest;
+import share.ShareTarget;
+import share.ShareUtil;
 
-import app.dialog.SingleChoiceDialogFragment;
+import prefdialog.SingleChoiceDialogFragment;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -9,7 +9,7 @@ import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 import com.garnero.medical_surgical_nursing.mock_tests.MockTestsDashboardFragment;
 
 import app.mcq.ui.Chapter;
-import app.tabs.CallbackRelay;
+import customtabs.CallbackRelay;
 import util.CipherKeys;
 
 import java.io.InputStream;

@@ -9,7 +9,6 @@ import entities.CategoryLink
 import entities.FavoriteWordEntity
 import app.favorite.viewmodel.GlossaryPosition
 import app.quiz.callbacks.SelectorFunction
-import app.session.QuizSession
 import app.tasks.CompleteListener
 import app.tasks.ContinuationRunner
 import app.tasks.FailureListener
@@ -18,6 +17,7 @@ import app.tasks.SuccessListener
 import app.tasks.TaskExecutorRegistry
 import app.tasks.TaskListenerEntry
 import data.Db
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.RuntimeExecutionException
 import com.garnero.medical_surgical_nursing.favorite_words.FavoriteWordsFragment
 import com.garnero.medical_surgical_nursing.glossary.Glossary
@@ -264,7 +264,7 @@ class DatabaseTask(
                     if (listener != null) {
                         val failure = (payload as ListenableTask).getFailure()
                         // A failure callback requires a non-null failure on the task.
-                        QuizSession.checkNotNull(failure)
+                        Preconditions.checkNotNull(failure)
                         listener.onFailure(failure)
                     }
                 }

@@ -1,5 +1,5 @@
 // Compile-only stand-in for an internal class of the AndroidX Browser custom tabs library (a leftover branch of a merged runnable names it); never runs.
-package app.tabs;
+package customtabs;
 
 import com.google.android.gms.internal.ads.s7;
 
