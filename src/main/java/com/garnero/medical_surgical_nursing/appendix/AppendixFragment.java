@@ -166,7 +166,7 @@ public class AppendixFragment extends Fragment {
         adapter.imageResourceId = imageResourceId;
 
         requireContext();
-        ((RecyclerView) binding.content).setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.content.setLayoutManager(new LinearLayoutManager(requireContext()));
         ((RecyclerView) binding.content).setAdapter(this.adapter);
 
         return (FrameLayout) binding.root;

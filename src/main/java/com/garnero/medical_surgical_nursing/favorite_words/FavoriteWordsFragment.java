@@ -77,7 +77,7 @@ public class FavoriteWordsFragment extends Fragment {
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setHasOptionsMenu(true);
-		viewModel = (FavoriteWordsViewModel) new ViewModelProvider(this)
+		viewModel = new ViewModelProvider(this)
 				.get(FavoriteWordsViewModel.class);
 	}
 

@@ -242,7 +242,7 @@ public class McqsSummaryFragment extends Fragment {
                                                                 break;
                                                             default:
                                                                 ((TextView) binding.gradeText).setText("Try Again!");
-                                                                ((TextView) binding.gradeText).setTextColor(ContextCompat.getColor(
+                                                                binding.gradeText.setTextColor(ContextCompat.getColor(
                                                                         getActivity(), android.R.color.holo_red_light));
                                                                 gradeImage = (ImageView) binding.gradeImage;
                                                                 gradeIcon = R.drawable.ic_grade_try_again;
@@ -252,9 +252,9 @@ public class McqsSummaryFragment extends Fragment {
                                                         // A percentage of zero or below turns both numbers
                                                         // red.
                                                         if (summaryViewModel.result.score <= 0.0) {
-                                                            ((TextView) binding.scoreText).setTextColor(ContextCompat.getColor(
+                                                            binding.scoreText.setTextColor(ContextCompat.getColor(
                                                                     getActivity(), android.R.color.holo_red_light));
-                                                            ((TextView) binding.percentageText).setTextColor(ContextCompat.getColor(
+                                                            binding.percentageText.setTextColor(ContextCompat.getColor(
                                                                     getActivity(), android.R.color.holo_red_light));
                                                         }
                                                         ((TextView) binding.scoreText).setText(

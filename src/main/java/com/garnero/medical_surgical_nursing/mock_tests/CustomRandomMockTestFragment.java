@@ -121,7 +121,7 @@ public class CustomRandomMockTestFragment extends Fragment implements CountSelec
                     contentAdapter.items = chapters;
                     contentAdapter.unfilteredItems = new ArrayList<>(chapters);
                     contentAdapter.auxiliary = selectedTests;
-                    contentAdapter.host = (MaterialButton) binding.button;
+                    contentAdapter.host = binding.button;
                     new Handler();
                     contentAdapter.selections = selectionMap;
                     adapter = contentAdapter;

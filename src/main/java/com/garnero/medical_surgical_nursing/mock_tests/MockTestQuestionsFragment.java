@@ -209,8 +209,8 @@ public class MockTestQuestionsFragment extends Fragment {
         mockTestViewModel.categoryAnswerCountsLive.observe(getViewLifecycleOwner(), new MockTestObserver2(this, 0));
         mockTestViewModel.answeredCount.observe(getViewLifecycleOwner(), new MockTestObserver2(this, 1));
 
-        ((Button) binding.nextButton).setOnClickListener(new MockTestClickListener2(this, 0));
+        binding.nextButton.setOnClickListener(new MockTestClickListener2(this, 0));
 
-        ((Button) binding.previousButton).setOnClickListener(new MockTestClickListener2(this, 1));
+        binding.previousButton.setOnClickListener(new MockTestClickListener2(this, 1));
     }
 }

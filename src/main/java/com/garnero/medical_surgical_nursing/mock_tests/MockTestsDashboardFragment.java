@@ -91,7 +91,7 @@ public class MockTestsDashboardFragment extends Fragment implements CountSelecti
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((CardView) binding.p).setOnClickListener(new DashboardClickListener(this, 0));
-        ((LinearLayout) binding.statusLayout).setOnClickListener(new NavClickListener(0));
+        binding.statusLayout.setOnClickListener(new NavClickListener(0));
         ((CardView) binding.r).setOnClickListener(new DashboardClickListener(this, 1));
         ((CardView) binding.s).setOnClickListener(new DashboardClickListener(this, 2));
         ((CardView) binding.o).setOnClickListener(new DashboardClickListener(this, 3));

@@ -28,6 +28,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garnero.medical_surgical_nursing.R;
+
 import androidx.fragment.app.Fragment;
 
 import util.CipherKeys;
@@ -57,7 +59,7 @@ public class SaveMockTestFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Scoped to the activity, so the categories, selections and search query made on earlier
         // screens are visible here.
-        viewModel = (MockTestViewModel) new ViewModelProvider(requireActivity()).get(MockTestViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(MockTestViewModel.class);
     }
 
     @Override
@@ -99,7 +101,7 @@ public class SaveMockTestFragment extends Fragment {
         // A null query leaves the name field empty; otherwise the earlier text is restored.
         String query = viewModel.searchQuery;
         if (query != null) {
-            ((EditText) binding.titleEditText).setText(query, TextView.BufferType.EDITABLE);
+            binding.titleEditText.setText(query, TextView.BufferType.EDITABLE);
         }
         ((Button) binding.button).setOnClickListener(new ClickHandler(this, 3));
     }
@@ -136,7 +138,7 @@ public class SaveMockTestFragment extends Fragment {
      */
     public final void showMessage(String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        builder.setIcon(2131623936);
+        builder.setIcon(R.mipmap.ic_launcher);
         builder.setMessage(msg);
         builder.setCancelable(false);
 

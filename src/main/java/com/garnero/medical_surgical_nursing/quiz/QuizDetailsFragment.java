@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import data.Db;
@@ -38,7 +37,7 @@ public class QuizDetailsFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = (QuizViewModel) new ViewModelProvider(this).get(QuizViewModel.class);
+        viewModel = new ViewModelProvider(this).get(QuizViewModel.class);
 
         // Without arguments categoryId stays 0. isQuizCompleted stays false unless its key is
         // present.
@@ -69,7 +68,7 @@ public class QuizDetailsFragment extends Fragment {
                 1);
         query.bindLong(1, categoryId);
         // Observing the quiz_details table makes the list re-query whenever that table changes.
-        LiveData quizDetails = ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"quiz_details"}, false, new QuizDetailsCallable(dao, query, 0));
+        LiveData quizDetails = dao.database.getInvalidationTracker().createLiveData(new String[]{"quiz_details"}, false, new QuizDetailsCallable(dao, query, 0));
         // Tied to the view lifecycle, so updates stop when the view is destroyed rather than the
         // fragment.
         quizDetails.observe(getViewLifecycleOwner(), new FragmentDataObserver(this, 3));

@@ -27,6 +27,7 @@ import androidx.navigation.Navigation;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.garnero.medical_surgical_nursing.MainActivity;
+import com.garnero.medical_surgical_nursing.R;
 import com.garnero.medical_surgical_nursing.mcqs_quiz.McqQuestion;
 
 import androidx.fragment.app.Fragment;
@@ -93,8 +94,8 @@ public class QuizFragment extends Fragment {
 
         // The session state is activity-scoped and shared with the result screen, while
         // resultViewModel lives only as long as this fragment.
-        viewModel = (QuizSessionState) new ViewModelProvider(requireActivity()).get(QuizSessionState.class);
-        resultViewModel = (McqFavoriteViewModel) new ViewModelProvider(this).get(McqFavoriteViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(QuizSessionState.class);
+        resultViewModel = new ViewModelProvider(this).get(McqFavoriteViewModel.class);
     }
 
     @Override
@@ -252,7 +253,7 @@ public class QuizFragment extends Fragment {
             String msg = "You have skipped total " + skippedQuestions.size() + " questions. Would you like to attempt those skipped questions before proceeding to finish the quiz?";
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle("Skipped Questions");
-            builder.setIcon(2131623936);
+            builder.setIcon(R.mipmap.ic_launcher);
             builder.setMessage(msg);
             builder.setCancelable(false);
             builder.setPositiveButton("Yes", new QuizDialogClickListener(this, 1));
@@ -434,10 +435,10 @@ public class QuizFragment extends Fragment {
         // argument, the pop-up-to destination, differs by quiz type.
         if (viewModel.stats.mode.equals("mock") || viewModel.stats.mode.equals("quick")) {
             Navigation.findNavController(binding.root).navigate(2131231154, bundle,
-                    new NavOptions.Builder().setPopUpTo(2131231171, false).build());
+                    new NavOptions.Builder().setPopUpTo(R.id.mockTestsDashboardFragment, false).build());
         } else {
             Navigation.findNavController(binding.root).navigate(2131231154, bundle,
-                    new NavOptions.Builder().setPopUpTo(2131231152, false).build());
+                    new NavOptions.Builder().setPopUpTo(R.id.mcqCategoryFragment, false).build());
         }
 
         ((MainActivity) getActivity()).onQuizFinished();

@@ -35,7 +35,7 @@ public class QuizResultFragment extends Fragment {
 
         // The activity scope gives the same QuizSessionState that the quiz screen filled, so stats
         // and questions carry over after navigation.
-        viewModel = (QuizSessionState) new ViewModelProvider(requireActivity()).get(QuizSessionState.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(QuizSessionState.class);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class QuizResultFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        ((TextView) binding.title).setText(viewModel.stats.categoryName);
+        binding.title.setText(viewModel.stats.categoryName);
 
         // Tied to the view lifecycle, so the summary updates stop when the view is destroyed.
         viewModel.questionList.observe(getViewLifecycleOwner(),

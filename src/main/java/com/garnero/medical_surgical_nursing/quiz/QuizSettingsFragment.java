@@ -27,7 +27,6 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import databinding.QuizSettingsBinding;
@@ -82,7 +81,7 @@ public class QuizSettingsFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sharedViewModel = (McqFavoriteViewModel) new ViewModelProvider(this).get(McqFavoriteViewModel.class);
+        sharedViewModel = new ViewModelProvider(this).get(McqFavoriteViewModel.class);
     }
 
     @Override
@@ -198,11 +197,11 @@ public class QuizSettingsFragment extends Fragment {
                 requireActivity().getViewModelStore().clear();
             }
             else {
-                quickTestViewModel = (MockTestViewModel) new ViewModelProvider(requireActivity()).get(MockTestViewModel.class);
+                quickTestViewModel = new ViewModelProvider(requireActivity()).get(MockTestViewModel.class);
                 isQuickRandomTest = quickTestViewModel.isLoading;
             }
 
-            quizViewModel = (QuizSessionState) new ViewModelProvider(requireActivity()).get(QuizSessionState.class);
+            quizViewModel = new ViewModelProvider(requireActivity()).get(QuizSessionState.class);
             viewModel = quizViewModel;
 
             // The favorite key takes precedence. The mock-test key is read only when the favorite
@@ -295,7 +294,7 @@ public class QuizSettingsFragment extends Fragment {
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM mock_test_questions WHERE mock_test_id = ?", 1);
             query.bindLong(1, mockTestId);
 
-            ((RoomDatabase) repository.database).getInvalidationTracker().createLiveData(new String[]{"mock_test_questions"}, false,
+            repository.database.getInvalidationTracker().createLiveData(new String[]{"mock_test_questions"}, false,
                             new DaoQueryCallable(repository, query, 3, false))
                     .observe(getViewLifecycleOwner(),new QuizDataObserver2(this,2));
         }

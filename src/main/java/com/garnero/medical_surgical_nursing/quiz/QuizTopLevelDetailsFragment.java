@@ -36,7 +36,7 @@ public class QuizTopLevelDetailsFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        quizViewModel = (QuizViewModel) new ViewModelProvider(this).get(QuizViewModel.class);
+        quizViewModel = new ViewModelProvider(this).get(QuizViewModel.class);
 
         Bundle arg;
         // When the arguments or the key are absent, the flag stays false and the chapter/favorite

@@ -59,7 +59,7 @@ public class ShortQuestionsFragment extends Fragment {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        viewModel = (SharedActivityViewModel) new ViewModelProvider(requireActivity()).get(SharedActivityViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(SharedActivityViewModel.class);
         if (getArguments() != null) {
             getArguments().getInt("category_id");
             fileName = getArguments().getString("short_question_file_name");

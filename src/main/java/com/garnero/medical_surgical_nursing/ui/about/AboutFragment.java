@@ -7,6 +7,8 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
 
+import com.garnero.medical_surgical_nursing.R;
+
 /**
  * Builds the About screen from an XML preference resource and fills in the version string.
  */
@@ -14,7 +16,7 @@ public class AboutFragment extends PreferenceFragmentCompat {
 
     @Override
     public final void onCreatePreferences(@Nullable Bundle savedInstanceState, @Nullable String rootKey) {
-        setPreferencesFromResource(2132017152, rootKey);
+        setPreferencesFromResource(R.xml.about_preferences, rootKey);
         Preference appVersion = null;
         if (getPreferenceManager() != null) {
             PreferenceScreen preferenceScreen1 = getPreferenceScreen();

@@ -47,7 +47,7 @@ public class DetailFragment extends Fragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sharedViewModel = (SharedActivityViewModel) new ViewModelProvider(requireActivity()).get(SharedActivityViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(SharedActivityViewModel.class);
     }
 
     @Override
