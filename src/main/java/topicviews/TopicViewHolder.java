@@ -23,7 +23,7 @@ public final class TopicViewHolder extends RecyclerView.ViewHolder implements Vi
     public TopicViewHolder(TopicAdapter adapter, CardView itemView) {
         super(itemView);
         this.adapter = adapter;
-        this.titleView = (TextView) itemView.findViewById(R.id.topic_title);
+        this.titleView = itemView.findViewById(R.id.topic_title);
         itemView.setOnClickListener(this);
     }
 

@@ -41,7 +41,7 @@ public abstract class QuizDatabase extends RoomDatabase {
 	 */
 	public static synchronized QuizDatabase getInstance(Context context) {
 		if (instance == null) {
-			instance = (QuizDatabase) Room
+			instance = Room
 					.databaseBuilder(context.getApplicationContext(), QuizDatabase.class,
 							"data").build();
 		}
