@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import util.CipherKeys;
 
-import bindings.McqFavoriteRepository;
+import bindings.QuizResultBinding;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public class QuizResultFragment extends Fragment {
 
-    public McqFavoriteRepository binding;
+    public QuizResultBinding binding;
     public QuizSessionState viewModel;
 
     @Override
@@ -35,7 +35,7 @@ public class QuizResultFragment extends Fragment {
 
         // The activity scope gives the same QuizSessionState that the quiz screen filled, so stats
         // and questions carry over after navigation.
-        viewModel = (QuizSessionState) new ViewModelProvider(requireActivity()).get(QuizSessionState.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(QuizSessionState.class);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class QuizResultFragment extends Fragment {
             TextView title = (TextView)CipherKeys.findChildViewById(view, i);
 
             if (title != null) {
-                binding = new McqFavoriteRepository((RelativeLayout)view, mSummary, title);
+                binding = new QuizResultBinding((RelativeLayout)view, mSummary, title);
                 return view;
             }
         }
@@ -63,7 +63,7 @@ public class QuizResultFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        ((TextView) binding.title).setText(viewModel.stats.categoryName);
+        binding.title.setText(viewModel.stats.categoryName);
 
         // Tied to the view lifecycle, so the summary updates stop when the view is destroyed.
         viewModel.questionList.observe(getViewLifecycleOwner(),

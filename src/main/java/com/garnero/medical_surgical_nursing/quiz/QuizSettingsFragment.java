@@ -3,7 +3,6 @@ package com.garnero.medical_surgical_nursing.quiz;
 import app.adapter.MockTestViewModel;
 import app.adapter.TaskRunnable;
 
-import dialog.DialogClickListener;
 
 import app.quiz.callbacks.CheckChangeListener;
 import app.quiz.callbacks.QuizSettingsObserver;
@@ -28,10 +27,9 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import com.google.android.gms.internal.ads.Bk;
+import databinding.QuizSettingsBinding;
 import com.garnero.medical_surgical_nursing.R;
 import com.garnero.medical_surgical_nursing.db.QuizDatabase;
 
@@ -77,13 +75,13 @@ public class QuizSettingsFragment extends Fragment {
     public int rangeStart, rangeEnd, questionCount;
     public List allMcqs, favoriteMcqs;
     public Map favoriteMap;
-    public Bk binding;
+    public QuizSettingsBinding binding;
 
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sharedViewModel = (McqFavoriteViewModel) new ViewModelProvider(this).get(McqFavoriteViewModel.class);
+        sharedViewModel = new ViewModelProvider(this).get(McqFavoriteViewModel.class);
     }
 
     @Override
@@ -178,7 +176,7 @@ public class QuizSettingsFragment extends Fragment {
 
             // Only reached when all nineteen lookups succeeded. Five of these views are hidden
             // right away and shown later by the count and range logic.
-            binding = new Bk((FrameLayout) root, startButton, rangeCheckBox, rangeHintView, progressBar,
+            binding = new QuizSettingsBinding((FrameLayout) root, startButton, rangeCheckBox, rangeHintView, progressBar,
                     levelSpinner, rangeEndSpinner, questionCountSpinner, negativeMarkingSpinner,
                     rangeStartSpinner, questionCountHint, rangeStartLabel, rangeEndLabel, rangeErrorView,
                     modeToggle, titleView, questionCountView);
@@ -199,11 +197,11 @@ public class QuizSettingsFragment extends Fragment {
                 requireActivity().getViewModelStore().clear();
             }
             else {
-                quickTestViewModel = (MockTestViewModel) new ViewModelProvider(requireActivity()).get(MockTestViewModel.class);
+                quickTestViewModel = new ViewModelProvider(requireActivity()).get(MockTestViewModel.class);
                 isQuickRandomTest = quickTestViewModel.isQuickRandomTest;
             }
 
-            quizViewModel = (QuizSessionState) new ViewModelProvider(requireActivity()).get(QuizSessionState.class);
+            quizViewModel = new ViewModelProvider(requireActivity()).get(QuizSessionState.class);
             viewModel = quizViewModel;
 
             // The favorite key takes precedence. The mock-test key is read only when the favorite
@@ -296,7 +294,7 @@ public class QuizSettingsFragment extends Fragment {
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM mock_test_questions WHERE mock_test_id = ?", 1);
             query.bindLong(1, mockTestId);
 
-            ((RoomDatabase) repository.database).getInvalidationTracker().createLiveData(new String[]{"mock_test_questions"}, false,
+            repository.database.getInvalidationTracker().createLiveData(new String[]{"mock_test_questions"}, false,
                             new DaoQueryCallable(repository, query, 3, false))
                     .observe(getViewLifecycleOwner(),new QuizSettingsObserver(this,2));
         }
@@ -313,7 +311,7 @@ public class QuizSettingsFragment extends Fragment {
             }
             quizViewModel.availableQuestionsCount = new MutableLiveData();
 
-            Thread thread = new Thread(new DialogClickListener(
+            Thread thread = new Thread(new QuickTestLoader(
 
                     quizViewModel,
                     quickTestViewModel,
